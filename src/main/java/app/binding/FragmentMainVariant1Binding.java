@@ -1,0 +1,218 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.lanbenix.adsmodule.MyNativeView;
+import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+import com.solvenor.postermaker.wiget.AutoScrollViewPager;
+
+import e.o0_2;
+import e.q0_2;
+import k5.b_2;
+import k5.c_2;
+
+/**
+ * Holds every view that bind requires from fragment_main_variant_1. Each field is set once in the
+ * constructor and never reassigned, so any reference taken from it stays valid for this binding's
+ * lifetime.
+ */
+public final class FragmentMainVariant1Binding implements b_2 {
+  @o0_2
+  public final ConstraintLayout root;
+
+  @o0_2
+  public final AutoScrollViewPager viewPager;
+
+  @o0_2
+  public final MyNativeView banner;
+
+  @o0_2
+  public final CardView btnCreateLogo;
+
+  @o0_2
+  public final CardView btnMyDesignFile;
+
+  @o0_2
+  public final CardView btnMyDesignImageFile;
+
+  @o0_2
+  public final CardView btnTemplate;
+
+  @o0_2
+  public final WormDotsIndicator dotIndicator;
+
+  @o0_2
+  public final Guideline guideline1;
+
+  @o0_2
+  public final Guideline guideline2;
+
+  @o0_2
+  public final Guideline guideline3;
+
+  @o0_2
+  public final Guideline guideline4;
+
+  @o0_2
+  public final ImageView imgBanner;
+
+  @o0_2
+  public final ConstraintLayout layoutTips;
+
+  public FragmentMainVariant1Binding(@o0_2 ConstraintLayout root,
+      @o0_2 AutoScrollViewPager viewPager, @o0_2 MyNativeView banner,
+      @o0_2 CardView btnCreateLogo, @o0_2 CardView btnMyDesignFile,
+      @o0_2 CardView btnMyDesignImageFile, @o0_2 CardView btnTemplate,
+      @o0_2 WormDotsIndicator dotIndicator, @o0_2 Guideline guideline1,
+      @o0_2 Guideline guideline2, @o0_2 Guideline guideline3, @o0_2 Guideline guideline4,
+      @o0_2 ImageView imgBanner, @o0_2 ConstraintLayout layoutTips) {
+    this.root = root;
+    this.viewPager = viewPager;
+    this.banner = banner;
+    this.btnCreateLogo = btnCreateLogo;
+    this.btnMyDesignFile = btnMyDesignFile;
+    this.btnMyDesignImageFile = btnMyDesignImageFile;
+    this.btnTemplate = btnTemplate;
+    this.dotIndicator = dotIndicator;
+    this.guideline1 = guideline1;
+    this.guideline2 = guideline2;
+    this.guideline3 = guideline3;
+    this.guideline4 = guideline4;
+    this.imgBanner = imgBanner;
+    this.layoutTips = layoutTips;
+  }
+
+  /**
+   * Returns the view passed as root. bind always passes the inflated layout's top-level view.
+   */
+  @Override
+  @o0_2
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @o0_2
+  public static FragmentMainVariant1Binding inflate(@o0_2 LayoutInflater inflater) {
+    // With no parent, the root gets no layout parameters from a container and is left unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @o0_2
+  public static FragmentMainVariant1Binding inflate(@o0_2 LayoutInflater inflater,
+      @q0_2 ViewGroup parent, boolean attachToParent) {
+    // Passing parent while attach is false still lets the parent supply the root's layout
+    // parameters. If attachToParent is true, parent must not be null, or addView throws a
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_main_variant_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @o0_2
+  public static FragmentMainVariant1Binding bind(@o0_2 View rootView) {
+    // Each id is kept so that a missing view can be reported by its resource name.
+    int id;
+    // Lookups run in a fixed order, and the first null one breaks out. If several views are
+    // absent, only the earliest in this order is reported.
+    missingId: {
+      id = R.id.autoScrollViewPager;
+      AutoScrollViewPager viewPager = c_2.a(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.banner;
+      MyNativeView banner = c_2.a(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCreateLogo;
+      CardView btnCreateLogo = c_2.a(rootView, id);
+      if (btnCreateLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.btnMyDesignFile;
+      CardView btnMyDesignFile = c_2.a(rootView, id);
+      if (btnMyDesignFile == null) {
+        break missingId;
+      }
+
+      id = R.id.btnMyDesignImageFile;
+      CardView btnMyDesignImageFile = c_2.a(rootView, id);
+      if (btnMyDesignImageFile == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTemplate;
+      CardView btnTemplate = c_2.a(rootView, id);
+      if (btnTemplate == null) {
+        break missingId;
+      }
+
+      id = R.id.dotIndicator;
+      WormDotsIndicator dotIndicator = c_2.a(rootView, id);
+      if (dotIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline1;
+      Guideline guideline1 = c_2.a(rootView, id);
+      if (guideline1 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline2;
+      Guideline guideline2 = c_2.a(rootView, id);
+      if (guideline2 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline3;
+      Guideline guideline3 = c_2.a(rootView, id);
+      if (guideline3 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline4;
+      Guideline guideline4 = c_2.a(rootView, id);
+      if (guideline4 == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBanner;
+      ImageView imgBanner = c_2.a(rootView, id);
+      if (imgBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_tips;
+      ConstraintLayout layoutTips = c_2.a(rootView, id);
+      if (layoutTips == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's top-level view is a ConstraintLayout. Any other root fails
+      // here with a ClassCastException rather than a missing-view error.
+      return new FragmentMainVariant1Binding((ConstraintLayout) rootView, viewPager, banner,
+          btnCreateLogo, btnMyDesignFile, btnMyDesignImageFile, btnTemplate, dotIndicator,
+          guideline1, guideline2, guideline3, guideline4, imgBanner, layoutTips);
+    }
+    // Only a break reaches this point, so id still holds the lookup that failed. The failure
+    // surfaces as an exception, never as a null return, so callers never receive a partly bound
+    // object.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

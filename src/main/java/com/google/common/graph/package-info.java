@@ -1,0 +1,10 @@
+/**
+ * Errorprone flags any call in this package whose return value is ignored.
+ */
+@PackageDefaults
+@CheckReturnValue
+package com.google.common.graph;
+
+import defaults.PackageDefaults;
+
+import com.google.errorprone.annotations.CheckReturnValue;

@@ -1,0 +1,8 @@
+/**
+ * Errorprone flags any call in this package whose return value is ignored.
+ */
+@defaults.PackageDefaults
+@CheckReturnValue
+package com.google.common.util.concurrent;
+
+import com.google.errorprone.annotations.CheckReturnValue;

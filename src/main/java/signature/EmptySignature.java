@@ -1,0 +1,33 @@
+/*
+ * Provides one shared signature that writes no bytes to the digest, for entries that need no extra
+ * key data; get always returns the same instance.
+ */
+package signature;
+
+import java.security.MessageDigest;
+
+import t7.e_2;
+
+/**
+ * A signature that adds nothing to the digest.
+ */
+public final class EmptySignature implements e_2 {
+  public static final EmptySignature EMPTY_SIGNATURE = new EmptySignature();
+
+  /**
+   * Returns a shared {@code EmptySignature} instance.
+   */
+  public static EmptySignature get() {
+    return EMPTY_SIGNATURE;
+  }
+
+  @Override
+  public void b(MessageDigest messageDigest) {
+    // Do nothing
+  }
+
+  @Override
+  public String toString() {
+    return "EmptySignature";
+  }
+}
