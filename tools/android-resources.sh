@@ -6,7 +6,8 @@
 # 3. tells Robolectric where that package, the manifest and the assets are (test_config.properties).
 set -euo pipefail
 pkg=$1
-shift
+own=$2
+shift 2
 cd "$(dirname "$0")/.."
 base=$PWD
 t=target
@@ -31,7 +32,7 @@ for d in $t/aar/*/; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -n 1)")
   fi
 done
-extra=$(IFS=:; echo "${pkgs[*]}")
+extra=$own:$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.art.PosterFragment
-import base.BaseFragment
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R
 import com.solvenor.postermaker.activity.main.MainMenuActivity
 import app.binding.FragmentMainVariant1Binding
-import pager.PosterPagerAdapter
+import ui.PosterPagerAdapter
 
-class MainPagerFragment : BaseFragment() {
+class MainPagerFragment : HomeFragment() {
     lateinit var binding: FragmentMainVariant1Binding
     private lateinit var adapter: PosterPagerAdapter
     private lateinit var quickCreateFragment: PosterFragment
@@ -51,12 +50,12 @@ class MainPagerFragment : BaseFragment() {
         adapter.addFragment(quickCreateFragment)
         adapter.addFragment(createAndLoveFragment)
         adapter.addFragment(postersCreatedFragment)
-        binding.autoScrollViewPager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Runs after the adapter is attached, so the pager picks up the three pages before auto
         // scroll starts.
         adapter.notifyDataSetChanged()
-        binding.autoScrollViewPager.startAutoScroll()
-        binding.dotIndicator.setViewPager(binding.autoScrollViewPager)
+        binding.viewPager.startAutoScroll()
+        binding.dotIndicator.setViewPager(binding.viewPager)
 
         // These casts need the host to be MainMenuActivity; any other host, or a detached
         // fragment, makes the cast throw when clicked.
@@ -67,7 +66,7 @@ class MainPagerFragment : BaseFragment() {
 
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun showLoading(loading: Boolean) {
         // may be called before the view has been created
         if (::binding.isInitialized) {
             // Exactly one of banner and tips is visible at a time; loading swaps the banner out

@@ -15,7 +15,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import t7.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Creates signatures based on the application version.
@@ -25,7 +25,7 @@ public final class AppVersionSignature {
     /**
      * Keyed by package name; entries live for the whole process unless clearCache is called.
      */
-    public static final ConcurrentMap<String, e_2> signatureCache = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 
     public static PackageInfo getPackageInfo(Context context) {
         PackageInfo packageInfo = null;
@@ -51,14 +51,14 @@ public final class AppVersionSignature {
      *
      * @param context A context.
      */
-    public static e_2 getVersionSignature(Context context) {
+    public static Key getVersionSignature(Context context) {
         String packageName = context.getPackageName();
-        e_2 result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         if (result == null) {
             result = createVersionSignature(context);
             // putIfAbsent settles a race between threads: if another thread stored a signature
             // first, that one is returned, so all callers share a single instance.
-            e_2 alreadyCachedCacheKey = signatureCache.putIfAbsent(packageName, result);
+            Key alreadyCachedCacheKey = signatureCache.putIfAbsent(packageName, result);
             if (alreadyCachedCacheKey != null) {
                 result = alreadyCachedCacheKey;
             }
@@ -66,7 +66,7 @@ public final class AppVersionSignature {
         return result;
     }
 
-    public static e_2 createVersionSignature(Context context) {
+    public static Key createVersionSignature(Context context) {
         PackageInfo packageInfo = getPackageInfo(context);
         String versionString = getVersionString(packageInfo);
         return new ObjectKey(versionString);

@@ -8,12 +8,12 @@ package signature;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import t7.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A signature made from a string, a timestamp and an int value.
  */
-public class CompositeSignature implements e_2 {
+public class CompositeSignature implements Key {
     public final long timestamp;
     public final int orientation;
     public final String stringValue;
@@ -26,14 +26,14 @@ public class CompositeSignature implements e_2 {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // (64 + 32) / 8 = 12 bytes: eight for the timestamp followed by four for the int.
         messageDigest.update(
                 ByteBuffer.allocate((Long.SIZE + Integer.SIZE) / Byte.SIZE)
                         .putLong(timestamp)
                         .putInt(orientation)
                         .array());
-        messageDigest.update(stringValue.getBytes(e_2.b));
+        messageDigest.update(stringValue.getBytes(Key.CHARSET));
     }
 
     @Override

@@ -6,12 +6,12 @@ package signature;
 
 import java.security.MessageDigest;
 
-import t7.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A signature that adds nothing to the digest.
  */
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
   public static final EmptySignature EMPTY_SIGNATURE = new EmptySignature();
 
   /**
@@ -22,7 +22,7 @@ public final class EmptySignature implements e_2 {
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing
   }
 

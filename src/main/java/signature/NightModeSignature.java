@@ -12,23 +12,23 @@ import android.content.res.Configuration;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import p8.o_2;
-import t7.e_2;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.Key;
 
 /**
  * Combines the application version signature with the night mode bits of the configuration.
  */
-public final class NightModeSignature implements e_2 {
-  public final e_2 signature;
+public final class NightModeSignature implements Key {
+  public final Key signature;
   public final int uiMode;
 
-  public NightModeSignature(int uiMode, e_2 signature) {
+  public NightModeSignature(int uiMode, Key signature) {
     this.uiMode = uiMode;
     this.signature = signature;
   }
 
-  public static e_2 fromContext(Context context) {
-    e_2 versionSignature = AppVersionSignature.getVersionSignature(context);
+  public static Key fromContext(Context context) {
+    Key versionSignature = AppVersionSignature.getVersionSignature(context);
     Configuration config = context.getResources().getConfiguration();
     // Masking with UI_MODE_NIGHT_YES | UI_MODE_NIGHT_NO keeps only the night bits and drops the
     // mode-type bits, so only a day/night change alters the key.
@@ -37,8 +37,8 @@ public final class NightModeSignature implements e_2 {
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
-    signature.b(messageDigest);
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    signature.updateDiskCacheKey(messageDigest);
     // The mode goes in as four big-endian bytes after the inner signature. Swapping this order
     // would change every digest.
     messageDigest.update(ByteBuffer.allocate(4).putInt(uiMode).array());
@@ -55,6 +55,6 @@ public final class NightModeSignature implements e_2 {
 
   @Override
   public int hashCode() {
-    return o_2.r(signature, uiMode);
+    return Util.hashCode(signature, uiMode);
   }
 }

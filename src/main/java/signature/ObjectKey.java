@@ -7,25 +7,25 @@ package signature;
 
 import java.security.MessageDigest;
 
-import p8.m_2;
-import t7.e_2;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key for an arbitrary object. The digest is built from the object's
  * {@link Object#toString()}, while equality and hash code come from the object itself.
  **/
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
-        this.object = m_2.e(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only the string form is hashed. For example, an Integer 42 and a String "42" feed
         // identical bytes.
-        messageDigest.update(object.toString().getBytes(e_2.b));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -33,12 +33,12 @@ public class CustomRatioDialog extends LinearLayout {
     public RatioListDialog.RatioSelectListener listener;
     public CustomRatioDismissListener dismissListener;
 
-    public CustomRatioDialog(Context context, @e.q0_2 AttributeSet attrs) {
+    public CustomRatioDialog(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, "", true);
     }
 
-    public CustomRatioDialog(Context context, @e.q0_2 AttributeSet attrs, int defStyleAttr) {
+    public CustomRatioDialog(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, "", true);
     }

@@ -30,7 +30,7 @@ public class LoadingDialog extends Dialog {
     public Button okButton;
     public DownloadCancelListener listener;
 
-    public LoadingDialog(@e.o0_2 Activity context) {
+    public LoadingDialog(@androidx.annotation.NonNull Activity context) {
         super(context);
         activity = getOwnerActivity();
     }

@@ -6,12 +6,12 @@ package ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PosterPagerAdapter extends q_2 {
+public class PosterPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
 
     public PosterPagerAdapter(FragmentManager supportFragmentManager) {
@@ -19,12 +19,12 @@ public class PosterPagerAdapter extends q_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // position must lie in 0..size-1, otherwise List.get throws IndexOutOfBoundsException.
         return fragments.get(position);
     }

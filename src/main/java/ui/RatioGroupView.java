@@ -29,12 +29,12 @@ public class RatioGroupView extends LinearLayout {
     public LinearLayout container;
     public RatioListDialog.RatioSelectListener listener;
 
-    public RatioGroupView(Context context, @e.q0_2 AttributeSet attrs) {
+    public RatioGroupView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, "", true);
     }
 
-    public RatioGroupView(Context context, @e.q0_2 AttributeSet attrs, int defStyleAttr) {
+    public RatioGroupView(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, "", true);
     }

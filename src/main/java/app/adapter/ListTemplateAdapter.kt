@@ -80,16 +80,16 @@ class ListTemplateAdapter(
                             if (previewImg.exists()) {
                                 Glide.with(holder.itemView.context)
                                     .load(previewImg)
-                                    .E0(R.drawable.ic_cloud_computing_padding)
-                                    .x(R.drawable.ic_error_outline_white_36dp)
+                                    .placeholder(R.drawable.ic_cloud_computing_padding)
+                                    .error(R.drawable.ic_error_outline_white_36dp)
                                     .into(holder.binding.imageView)
                             } else {
                                 val previewImgPng = File(templateFolderPath, "preview.png")
                                 if (previewImgPng.exists()) {
                                     Glide.with(holder.itemView.context)
                                         .load(previewImgPng)
-                                        .E0(R.drawable.ic_cloud_computing_padding)
-                                        .x(R.drawable.ic_error_outline_white_36dp)
+                                        .placeholder(R.drawable.ic_cloud_computing_padding)
+                                        .error(R.drawable.ic_error_outline_white_36dp)
                                         .into(holder.binding.imageView)
                                 }
                             }
@@ -109,9 +109,9 @@ class ListTemplateAdapter(
                             }
 
                             GlideHelper.getRequestManagerForContext(holder.itemView.context)
-                                    .i(pathReference)
-                                    .E0(R.drawable.ic_cloud_computing_padding)
-                                    .x(R.drawable.ic_error_outline_white_36dp)
+                                    .load(pathReference)
+                                    .placeholder(R.drawable.ic_cloud_computing_padding)
+                                    .error(R.drawable.ic_error_outline_white_36dp)
                                     .into(holder.binding.imageView)
                         }
 

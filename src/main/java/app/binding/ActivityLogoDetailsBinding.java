@@ -15,57 +15,57 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanbenix.adsmodule.MyNativeView;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_logo_details. Eleven child views are required, so a layout lacking any of
  * them cannot be bound at all.
  */
-public final class ActivityLogoDetailsBinding implements b_2 {
-  @o0_2
+public final class ActivityLogoDetailsBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final Button btnHome;
 
-  @o0_2
+  @NonNull
   public final Button btnMoreApp;
 
-  @o0_2
+  @NonNull
   public final Button btnShare;
 
-  @o0_2
+  @NonNull
   public final FrameLayout flFeedback;
 
-  @o0_2
+  @NonNull
   public final ImageView imagePreview;
 
-  @o0_2
+  @NonNull
   public final ImageView imageTransparentGrid;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout layoutAction;
 
-  @o0_2
+  @NonNull
   public final LinearLayout lnBottom;
 
-  @o0_2
+  @NonNull
   public final MyNativeView nativeView;
 
-  @o0_2
+  @NonNull
   public final Toolbar toolbar;
 
-  @o0_2
+  @NonNull
   public final TextView tvRateQuestion;
 
-  public ActivityLogoDetailsBinding(@o0_2 ConstraintLayout root, @o0_2 Button btnHome,
-      @o0_2 Button btnMoreApp, @o0_2 Button btnShare, @o0_2 FrameLayout flFeedback,
-      @o0_2 ImageView imagePreview, @o0_2 ImageView imageTransparentGrid,
-      @o0_2 ConstraintLayout layoutAction, @o0_2 LinearLayout lnBottom,
-      @o0_2 MyNativeView nativeView, @o0_2 Toolbar toolbar, @o0_2 TextView tvRateQuestion) {
+  public ActivityLogoDetailsBinding(@NonNull ConstraintLayout root, @NonNull Button btnHome,
+      @NonNull Button btnMoreApp, @NonNull Button btnShare, @NonNull FrameLayout flFeedback,
+      @NonNull ImageView imagePreview, @NonNull ImageView imageTransparentGrid,
+      @NonNull ConstraintLayout layoutAction, @NonNull LinearLayout lnBottom,
+      @NonNull MyNativeView nativeView, @NonNull Toolbar toolbar, @NonNull TextView tvRateQuestion) {
     this.root = root;
     this.btnHome = btnHome;
     this.btnMoreApp = btnMoreApp;
@@ -81,21 +81,21 @@ public final class ActivityLogoDetailsBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static ActivityLogoDetailsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityLogoDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent. The root therefore gets no container layout parameters and stays
     // unattached until the caller adds it.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityLogoDetailsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityLogoDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is always left to addView below. parent is still used for layout parameters and
     // must not be null when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_logo_details, parent, false);
@@ -105,75 +105,75 @@ public final class ActivityLogoDetailsBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityLogoDetailsBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityLogoDetailsBinding bind(@NonNull View rootView) {
     // Each id is kept so that a missing view can be reported by its resource name.
     int id;
     // Checks stop at the first null lookup. Reordering these blocks changes which id the error
     // names when more than one view is absent.
     missingId: {
       id = R.id.btnHome;
-      Button btnHome = c_2.a(rootView, id);
+      Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.btnMoreApp;
-      Button btnMoreApp = c_2.a(rootView, id);
+      Button btnMoreApp = ViewBindings.findChildViewById(rootView, id);
       if (btnMoreApp == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      Button btnShare = c_2.a(rootView, id);
+      Button btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.flFeedback;
-      FrameLayout flFeedback = c_2.a(rootView, id);
+      FrameLayout flFeedback = ViewBindings.findChildViewById(rootView, id);
       if (flFeedback == null) {
         break missingId;
       }
 
       id = R.id.imagePreview;
-      ImageView imagePreview = c_2.a(rootView, id);
+      ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = R.id.imageTransparentGrid;
-      ImageView imageTransparentGrid = c_2.a(rootView, id);
+      ImageView imageTransparentGrid = ViewBindings.findChildViewById(rootView, id);
       if (imageTransparentGrid == null) {
         break missingId;
       }
 
       id = R.id.layout_action;
-      ConstraintLayout layoutAction = c_2.a(rootView, id);
+      ConstraintLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.lnBottom;
-      LinearLayout lnBottom = c_2.a(rootView, id);
+      LinearLayout lnBottom = ViewBindings.findChildViewById(rootView, id);
       if (lnBottom == null) {
         break missingId;
       }
 
       id = R.id.nativeView;
-      MyNativeView nativeView = c_2.a(rootView, id);
+      MyNativeView nativeView = ViewBindings.findChildViewById(rootView, id);
       if (nativeView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = c_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvRateQuestion;
-      TextView tvRateQuestion = c_2.a(rootView, id);
+      TextView tvRateQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvRateQuestion == null) {
         break missingId;
       }

@@ -9,44 +9,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_art_gallery. root and layout are the same LinearLayout object.
  */
-public final class ArtGalleryFragmentBinding implements b_2 {
-    @o0_2
+public final class ArtGalleryFragmentBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final LinearLayout layout;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    public ArtGalleryFragmentBinding(@o0_2 LinearLayout root, @o0_2 LinearLayout layout,
-            @o0_2 RecyclerView recyclerView) {
+    public ArtGalleryFragmentBinding(@NonNull LinearLayout root, @NonNull LinearLayout layout,
+            @NonNull RecyclerView recyclerView) {
         this.root = root;
         this.layout = layout;
         this.recyclerView = recyclerView;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static ArtGalleryFragmentBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ArtGalleryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ArtGalleryFragmentBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static ArtGalleryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so bind always receives the layout root. A true attachToParent needs
         // a non-null parent.
@@ -57,8 +57,8 @@ public final class ArtGalleryFragmentBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ArtGalleryFragmentBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ArtGalleryFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -66,7 +66,7 @@ public final class ArtGalleryFragmentBinding implements b_2 {
             // ClassCastException rather than the missing-view error.
             LinearLayout root = (LinearLayout) rootView;
             id = R.id.recyclerView;
-            RecyclerView recyclerView = c_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -9,47 +9,47 @@ import android.widget.TextView;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_background. root is typed as a plain View, so the layout root can be
  * any view type and bind does no cast on it.
  */
-public final class BackgroundFragmentBinding implements b_2 {
-    @o0_2
+public final class BackgroundFragmentBinding implements ViewBinding {
+    @NonNull
     public final View root;
 
-    @o0_2
+    @NonNull
     public final LinearLayout layoutTextureScale;
 
-    @o0_2
+    @NonNull
     public final SeekBar seekbar;
 
-    @o0_2
+    @NonNull
     public final SeekBar seekbarTextureScale;
 
-    @o0_2
+    @NonNull
     public final TextView tvBackground;
 
-    @o0_2
+    @NonNull
     public final TextView tvColor;
 
-    @o0_2
+    @NonNull
     public final TextView tvGradient;
 
-    @o0_2
+    @NonNull
     public final TextView tvImage;
 
-    @o0_2
+    @NonNull
     public final TextView tvTexture;
 
-    public BackgroundFragmentBinding(@o0_2 View root, @o0_2 LinearLayout layoutTextureScale,
-            @o0_2 SeekBar seekbar, @o0_2 SeekBar seekbarTextureScale, @o0_2 TextView tvBackground,
-            @o0_2 TextView tvColor, @o0_2 TextView tvGradient, @o0_2 TextView tvImage,
-            @o0_2 TextView tvTexture) {
+    public BackgroundFragmentBinding(@NonNull View root, @NonNull LinearLayout layoutTextureScale,
+            @NonNull SeekBar seekbar, @NonNull SeekBar seekbarTextureScale, @NonNull TextView tvBackground,
+            @NonNull TextView tvColor, @NonNull TextView tvGradient, @NonNull TextView tvImage,
+            @NonNull TextView tvTexture) {
         this.root = root;
         this.layoutTextureScale = layoutTextureScale;
         this.seekbar = seekbar;
@@ -62,19 +62,19 @@ public final class BackgroundFragmentBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @o0_2
-    public static BackgroundFragmentBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BackgroundFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes are not turned into layout params.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static BackgroundFragmentBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static BackgroundFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so bind receives the layout root rather than the parent, while the
         // parent still supplies layout params. When attachToParent is true, parent must be
@@ -86,8 +86,8 @@ public final class BackgroundFragmentBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static BackgroundFragmentBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static BackgroundFragmentBinding bind(@NonNull View rootView) {
         // id is updated before each of the eight lookups, so after a break it names the missing
         // view. Only the first missing view in this order is reported, so adding it may expose the
         // next one.
@@ -95,49 +95,49 @@ public final class BackgroundFragmentBinding implements b_2 {
         missingId:
         {
             id = R.id.layout_texture_scale;
-            LinearLayout layoutTextureScale = c_2.a(rootView, id);
+            LinearLayout layoutTextureScale = ViewBindings.findChildViewById(rootView, id);
             if (layoutTextureScale == null) {
                 break missingId;
             }
 
             id = R.id.seekbar;
-            SeekBar seekbar = c_2.a(rootView, id);
+            SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
 
             id = R.id.seekbarTextureScale;
-            SeekBar seekbarTextureScale = c_2.a(rootView, id);
+            SeekBar seekbarTextureScale = ViewBindings.findChildViewById(rootView, id);
             if (seekbarTextureScale == null) {
                 break missingId;
             }
 
             id = R.id.tvBackground;
-            TextView tvBackground = c_2.a(rootView, id);
+            TextView tvBackground = ViewBindings.findChildViewById(rootView, id);
             if (tvBackground == null) {
                 break missingId;
             }
 
             id = R.id.tvColor;
-            TextView tvColor = c_2.a(rootView, id);
+            TextView tvColor = ViewBindings.findChildViewById(rootView, id);
             if (tvColor == null) {
                 break missingId;
             }
 
             id = R.id.tvGradient;
-            TextView tvGradient = c_2.a(rootView, id);
+            TextView tvGradient = ViewBindings.findChildViewById(rootView, id);
             if (tvGradient == null) {
                 break missingId;
             }
 
             id = R.id.tvImage;
-            TextView tvImage = c_2.a(rootView, id);
+            TextView tvImage = ViewBindings.findChildViewById(rootView, id);
             if (tvImage == null) {
                 break missingId;
             }
 
             id = R.id.tvTexture;
-            TextView tvTexture = c_2.a(rootView, id);
+            TextView tvTexture = ViewBindings.findChildViewById(rootView, id);
             if (tvTexture == null) {
                 break missingId;
             }

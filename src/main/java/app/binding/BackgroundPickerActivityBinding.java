@@ -11,30 +11,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbenix.adsmodule.MyBannerView;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_background_picker. All three children are required, so bind throws
  * if any of them is absent.
  */
-public final class BackgroundPickerActivityBinding implements b_2 {
-    @o0_2
+public final class BackgroundPickerActivityBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @o0_2
+    @NonNull
     public final MyBannerView banner;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recycleView;
 
-    @o0_2
+    @NonNull
     public final Toolbar toolbar;
 
-    public BackgroundPickerActivityBinding(@o0_2 ConstraintLayout root, @o0_2 MyBannerView banner,
-            @o0_2 RecyclerView recycleView, @o0_2 Toolbar toolbar) {
+    public BackgroundPickerActivityBinding(@NonNull ConstraintLayout root, @NonNull MyBannerView banner,
+            @NonNull RecyclerView recycleView, @NonNull Toolbar toolbar) {
         this.root = root;
         this.banner = banner;
         this.recycleView = recycleView;
@@ -42,18 +42,18 @@ public final class BackgroundPickerActivityBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static BackgroundPickerActivityBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BackgroundPickerActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static BackgroundPickerActivityBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static BackgroundPickerActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so bind gets the layout root, not the parent. When attachToParent is
         // true, parent must be non-null.
@@ -64,27 +64,27 @@ public final class BackgroundPickerActivityBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static BackgroundPickerActivityBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static BackgroundPickerActivityBinding bind(@NonNull View rootView) {
         // On a break, id still holds the last id tried, which is the first missing view in the
         // order banner, recycleView, toolbar.
         int id;
         missingId:
         {
             id = R.id.banner;
-            MyBannerView banner = c_2.a(rootView, id);
+            MyBannerView banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.recycleView;
-            RecyclerView recycleView = c_2.a(rootView, id);
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = c_2.a(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

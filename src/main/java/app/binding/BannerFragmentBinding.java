@@ -10,45 +10,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_banner. Both children are required.
  */
-public final class BannerFragmentBinding implements b_2 {
-    @o0_2
+public final class BannerFragmentBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @o0_2
+    @NonNull
     public final ImageView imageView;
 
-    @o0_2
+    @NonNull
     public final TextView textView;
 
-    public BannerFragmentBinding(@o0_2 ConstraintLayout root, @o0_2 ImageView imageView,
-            @o0_2 TextView textView) {
+    public BannerFragmentBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
+            @NonNull TextView textView) {
         this.root = root;
         this.imageView = imageView;
         this.textView = textView;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static BannerFragmentBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BannerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes yield no layout params.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static BannerFragmentBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static BannerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so bind always receives the layout root. A true attachToParent needs
         // a non-null parent.
@@ -59,21 +59,21 @@ public final class BannerFragmentBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static BannerFragmentBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static BannerFragmentBinding bind(@NonNull View rootView) {
         // On a break, id holds whichever of imageView or textView was not found, checked in that
         // order.
         int id;
         missingId:
         {
             id = R.id.imageView;
-            ImageView imageView = c_2.a(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = c_2.a(rootView, id);
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

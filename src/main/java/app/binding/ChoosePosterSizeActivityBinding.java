@@ -11,30 +11,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanbenix.adsmodule.MyBannerView;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_choose_poster_size. The banner is required here, so bind throws if
  * the layout lacks it.
  */
-public final class ChoosePosterSizeActivityBinding implements b_2 {
-    @o0_2
+public final class ChoosePosterSizeActivityBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @o0_2
+    @NonNull
     public final MyBannerView banner;
 
-    @o0_2
+    @NonNull
     public final LinearLayout lnGroup;
 
-    @o0_2
+    @NonNull
     public final Toolbar toolbar;
 
-    public ChoosePosterSizeActivityBinding(@o0_2 ConstraintLayout root, @o0_2 MyBannerView banner,
-            @o0_2 LinearLayout lnGroup, @o0_2 Toolbar toolbar) {
+    public ChoosePosterSizeActivityBinding(@NonNull ConstraintLayout root, @NonNull MyBannerView banner,
+            @NonNull LinearLayout lnGroup, @NonNull Toolbar toolbar) {
         this.root = root;
         this.banner = banner;
         this.lnGroup = lnGroup;
@@ -42,18 +42,18 @@ public final class ChoosePosterSizeActivityBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static ChoosePosterSizeActivityBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ChoosePosterSizeActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ChoosePosterSizeActivityBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static ChoosePosterSizeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so the returned root is the layout's own. Adding to parent happens
         // afterwards and needs parent non-null.
@@ -64,27 +64,27 @@ public final class ChoosePosterSizeActivityBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ChoosePosterSizeActivityBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ChoosePosterSizeActivityBinding bind(@NonNull View rootView) {
         int id;
         // id always holds the id of the lookup just tried, so a break reports the first missing
         // view of banner, ln_group and toolbar.
         missingId:
         {
             id = R.id.banner;
-            MyBannerView banner = c_2.a(rootView, id);
+            MyBannerView banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.ln_group;
-            LinearLayout lnGroup = c_2.a(rootView, id);
+            LinearLayout lnGroup = ViewBindings.findChildViewById(rootView, id);
             if (lnGroup == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = c_2.a(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -14,40 +14,40 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbenix.adsmodule.MyBannerView;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_color_picker. banner is optional here, while bind requires all the
  * other children.
  */
-public final class ColorPickerActivityBinding implements b_2 {
-    @o0_2
+public final class ColorPickerActivityBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @q0_2
+    @Nullable
     public final MyBannerView banner;
 
-    @o0_2
+    @NonNull
     public final Button btnPickOther;
 
-    @o0_2
+    @NonNull
     public final ImageView imgColor;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recycleView;
 
-    @o0_2
+    @NonNull
     public final Toolbar toolbar;
 
-    @o0_2
+    @NonNull
     public final TextView tvCurrentColor;
 
-    public ColorPickerActivityBinding(@o0_2 ConstraintLayout root, @q0_2 MyBannerView banner,
-            @o0_2 Button btnPickOther, @o0_2 ImageView imgColor, @o0_2 RecyclerView recycleView,
-            @o0_2 Toolbar toolbar, @o0_2 TextView tvCurrentColor) {
+    public ColorPickerActivityBinding(@NonNull ConstraintLayout root, @Nullable MyBannerView banner,
+            @NonNull Button btnPickOther, @NonNull ImageView imgColor, @NonNull RecyclerView recycleView,
+            @NonNull Toolbar toolbar, @NonNull TextView tvCurrentColor) {
         this.root = root;
         this.banner = banner;
         this.btnPickOther = btnPickOther;
@@ -58,18 +58,18 @@ public final class ColorPickerActivityBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static ColorPickerActivityBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ColorPickerActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ColorPickerActivityBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static ColorPickerActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so bind gets the layout root. parent must be non-null when
         // attachToParent is true.
@@ -80,42 +80,42 @@ public final class ColorPickerActivityBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ColorPickerActivityBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ColorPickerActivityBinding bind(@NonNull View rootView) {
         // The banner is looked up outside the labeled block and never null-checked, so a layout
         // without a banner still binds and the field holds null. Callers must check it.
-        MyBannerView banner = c_2.a(rootView, R.id.banner);
+        MyBannerView banner = ViewBindings.findChildViewById(rootView, R.id.banner);
         int id;
         // id is set before each required lookup, so a break leaves it naming the first missing
         // view, reported by resource name.
         missingId:
         {
             id = R.id.btnPickOther;
-            Button btnPickOther = c_2.a(rootView, id);
+            Button btnPickOther = ViewBindings.findChildViewById(rootView, id);
             if (btnPickOther == null) {
                 break missingId;
             }
 
             id = R.id.imgColor;
-            ImageView imgColor = c_2.a(rootView, id);
+            ImageView imgColor = ViewBindings.findChildViewById(rootView, id);
             if (imgColor == null) {
                 break missingId;
             }
 
             id = R.id.recycleView;
-            RecyclerView recycleView = c_2.a(rootView, id);
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = c_2.a(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvCurrentColor;
-            TextView tvCurrentColor = c_2.a(rootView, id);
+            TextView tvCurrentColor = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentColor == null) {
                 break missingId;
             }

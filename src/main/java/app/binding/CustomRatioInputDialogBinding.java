@@ -9,33 +9,33 @@ import android.widget.TextView;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_custom_ratio_input_dialog, found once by id, so callers use fields
  * instead of repeated lookups.
  */
-public final class CustomRatioInputDialogBinding implements b_2 {
-    @o0_2
+public final class CustomRatioInputDialogBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final TextView btnApplyCustom;
 
-    @o0_2
+    @NonNull
     public final EditText edtHeight;
 
-    @o0_2
+    @NonNull
     public final EditText edtWidth;
 
-    @o0_2
+    @NonNull
     public final TextView tvInvalidSize;
 
-    public CustomRatioInputDialogBinding(@o0_2 LinearLayout root, @o0_2 TextView btnApplyCustom,
-            @o0_2 EditText edtHeight, @o0_2 EditText edtWidth, @o0_2 TextView tvInvalidSize) {
+    public CustomRatioInputDialogBinding(@NonNull LinearLayout root, @NonNull TextView btnApplyCustom,
+            @NonNull EditText edtHeight, @NonNull EditText edtWidth, @NonNull TextView tvInvalidSize) {
         this.root = root;
         this.btnApplyCustom = btnApplyCustom;
         this.edtHeight = edtHeight;
@@ -44,20 +44,20 @@ public final class CustomRatioInputDialogBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static CustomRatioInputDialogBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CustomRatioInputDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes are not resolved against any container,
         // and nothing is attached.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static CustomRatioInputDialogBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static CustomRatioInputDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Always inflated unattached, so the returned binding wraps the layout's own root; parent
         // only supplies layout params. Attaching is done next and needs a non-null parent.
@@ -68,32 +68,32 @@ public final class CustomRatioInputDialogBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static CustomRatioInputDialogBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static CustomRatioInputDialogBinding bind(@NonNull View rootView) {
         // id is set before each lookup so that a break leaves it naming the missing view.
         int id;
         missingId:
         {
             id = R.id.btnApplyCustom;
-            TextView btnApplyCustom = c_2.a(rootView, id);
+            TextView btnApplyCustom = ViewBindings.findChildViewById(rootView, id);
             if (btnApplyCustom == null) {
                 break missingId;
             }
 
             id = R.id.edtHeight;
-            EditText edtHeight = c_2.a(rootView, id);
+            EditText edtHeight = ViewBindings.findChildViewById(rootView, id);
             if (edtHeight == null) {
                 break missingId;
             }
 
             id = R.id.edtWidth;
-            EditText edtWidth = c_2.a(rootView, id);
+            EditText edtWidth = ViewBindings.findChildViewById(rootView, id);
             if (edtWidth == null) {
                 break missingId;
             }
 
             id = R.id.tvInvalidSize;
-            TextView tvInvalidSize = c_2.a(rootView, id);
+            TextView tvInvalidSize = ViewBindings.findChildViewById(rootView, id);
             if (tvInvalidSize == null) {
                 break missingId;
             }

@@ -9,37 +9,37 @@ import android.widget.TextView;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_customize_ratio. Unlike CustomizeRatioNewBinding, layoutContent here
  * is looked up by id rather than taken from the root.
  */
-public final class CustomizeRatioBinding implements b_2 {
-    @o0_2
+public final class CustomizeRatioBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @o0_2
+    @NonNull
     public final ImageView imgLock;
 
-    @o0_2
+    @NonNull
     public final LinearLayout layoutContent;
 
-    @o0_2
+    @NonNull
     public final TextView tvCustomizeSizeDesc;
 
-    @o0_2
+    @NonNull
     public final TextView tvGroupTitle;
 
-    @o0_2
+    @NonNull
     public final TextView tvXY;
 
-    public CustomizeRatioBinding(@o0_2 LinearLayout root, @o0_2 ImageView imgLock,
-            @o0_2 LinearLayout layoutContent, @o0_2 TextView tvCustomizeSizeDesc,
-            @o0_2 TextView tvGroupTitle, @o0_2 TextView tvXY) {
+    public CustomizeRatioBinding(@NonNull LinearLayout root, @NonNull ImageView imgLock,
+            @NonNull LinearLayout layoutContent, @NonNull TextView tvCustomizeSizeDesc,
+            @NonNull TextView tvGroupTitle, @NonNull TextView tvXY) {
         this.root = root;
         this.imgLock = imgLock;
         this.layoutContent = layoutContent;
@@ -49,18 +49,18 @@ public final class CustomizeRatioBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static CustomizeRatioBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CustomizeRatioBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static CustomizeRatioBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static CustomizeRatioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached and then added by hand, so the returned binding wraps the layout
         // root. parent must be non-null when attachToParent is true.
@@ -71,15 +71,15 @@ public final class CustomizeRatioBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static CustomizeRatioBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static CustomizeRatioBinding bind(@NonNull View rootView) {
         // Each id is stored before its lookup. A break leaves it naming the first missing view,
         // which the exception reports by resource name.
         int id;
         missingId:
         {
             id = R.id.imgLock;
-            ImageView imgLock = c_2.a(rootView, id);
+            ImageView imgLock = ViewBindings.findChildViewById(rootView, id);
             if (imgLock == null) {
                 break missingId;
             }
@@ -87,25 +87,25 @@ public final class CustomizeRatioBinding implements b_2 {
             // This view is required like the others, so a layout without layout_content fails
             // bind.
             id = R.id.layout_content;
-            LinearLayout layoutContent = c_2.a(rootView, id);
+            LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
             id = R.id.tvCustomizeSizeDesc;
-            TextView tvCustomizeSizeDesc = c_2.a(rootView, id);
+            TextView tvCustomizeSizeDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvCustomizeSizeDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvGroupTitle;
-            TextView tvGroupTitle = c_2.a(rootView, id);
+            TextView tvGroupTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGroupTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvXY;
-            TextView tvXY = c_2.a(rootView, id);
+            TextView tvXY = ViewBindings.findChildViewById(rootView, id);
             if (tvXY == null) {
                 break missingId;
             }

@@ -10,37 +10,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_customize_ratio_new. layoutContent is the root itself, so both fields
  * refer to the same ConstraintLayout.
  */
-public final class CustomizeRatioNewBinding implements b_2 {
-    @o0_2
+public final class CustomizeRatioNewBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @o0_2
+    @NonNull
     public final ImageView imgLock;
 
-    @o0_2
+    @NonNull
     public final ConstraintLayout layoutContent;
 
-    @o0_2
+    @NonNull
     public final TextView tvCustomizeSizeDesc;
 
-    @o0_2
+    @NonNull
     public final TextView tvGroupTitle;
 
-    @o0_2
+    @NonNull
     public final TextView tvXY;
 
-    public CustomizeRatioNewBinding(@o0_2 ConstraintLayout root, @o0_2 ImageView imgLock,
-            @o0_2 ConstraintLayout layoutContent, @o0_2 TextView tvCustomizeSizeDesc,
-            @o0_2 TextView tvGroupTitle, @o0_2 TextView tvXY) {
+    public CustomizeRatioNewBinding(@NonNull ConstraintLayout root, @NonNull ImageView imgLock,
+            @NonNull ConstraintLayout layoutContent, @NonNull TextView tvCustomizeSizeDesc,
+            @NonNull TextView tvGroupTitle, @NonNull TextView tvXY) {
         this.root = root;
         this.imgLock = imgLock;
         this.layoutContent = layoutContent;
@@ -50,18 +50,18 @@ public final class CustomizeRatioNewBinding implements b_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @o0_2
-    public static CustomizeRatioNewBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CustomizeRatioNewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static CustomizeRatioNewBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static CustomizeRatioNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so bind always gets the layout root. When attachToParent is true,
         // parent must be non-null.
@@ -72,15 +72,15 @@ public final class CustomizeRatioNewBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static CustomizeRatioNewBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static CustomizeRatioNewBinding bind(@NonNull View rootView) {
         // A break leaves id at the lookup that failed, so the exception names the first missing
         // view.
         int id;
         missingId:
         {
             id = R.id.imgLock;
-            ImageView imgLock = c_2.a(rootView, id);
+            ImageView imgLock = ViewBindings.findChildViewById(rootView, id);
             if (imgLock == null) {
                 break missingId;
             }
@@ -90,19 +90,19 @@ public final class CustomizeRatioNewBinding implements b_2 {
             // lookups.
             ConstraintLayout layoutContent = (ConstraintLayout) rootView;
             id = R.id.tvCustomizeSizeDesc;
-            TextView tvCustomizeSizeDesc = c_2.a(rootView, id);
+            TextView tvCustomizeSizeDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvCustomizeSizeDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvGroupTitle;
-            TextView tvGroupTitle = c_2.a(rootView, id);
+            TextView tvGroupTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGroupTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvXY;
-            TextView tvXY = c_2.a(rootView, id);
+            TextView tvXY = ViewBindings.findChildViewById(rootView, id);
             if (tvXY == null) {
                 break missingId;
             }

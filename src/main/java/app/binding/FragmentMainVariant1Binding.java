@@ -14,66 +14,66 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 import com.solvenor.postermaker.wiget.AutoScrollViewPager;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view that bind requires from fragment_main_variant_1. Each field is set once in the
  * constructor and never reassigned, so any reference taken from it stays valid for this binding's
  * lifetime.
  */
-public final class FragmentMainVariant1Binding implements b_2 {
-  @o0_2
+public final class FragmentMainVariant1Binding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final AutoScrollViewPager viewPager;
 
-  @o0_2
+  @NonNull
   public final MyNativeView banner;
 
-  @o0_2
+  @NonNull
   public final CardView btnCreateLogo;
 
-  @o0_2
+  @NonNull
   public final CardView btnMyDesignFile;
 
-  @o0_2
+  @NonNull
   public final CardView btnMyDesignImageFile;
 
-  @o0_2
+  @NonNull
   public final CardView btnTemplate;
 
-  @o0_2
+  @NonNull
   public final WormDotsIndicator dotIndicator;
 
-  @o0_2
+  @NonNull
   public final Guideline guideline1;
 
-  @o0_2
+  @NonNull
   public final Guideline guideline2;
 
-  @o0_2
+  @NonNull
   public final Guideline guideline3;
 
-  @o0_2
+  @NonNull
   public final Guideline guideline4;
 
-  @o0_2
+  @NonNull
   public final ImageView imgBanner;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout layoutTips;
 
-  public FragmentMainVariant1Binding(@o0_2 ConstraintLayout root,
-      @o0_2 AutoScrollViewPager viewPager, @o0_2 MyNativeView banner,
-      @o0_2 CardView btnCreateLogo, @o0_2 CardView btnMyDesignFile,
-      @o0_2 CardView btnMyDesignImageFile, @o0_2 CardView btnTemplate,
-      @o0_2 WormDotsIndicator dotIndicator, @o0_2 Guideline guideline1,
-      @o0_2 Guideline guideline2, @o0_2 Guideline guideline3, @o0_2 Guideline guideline4,
-      @o0_2 ImageView imgBanner, @o0_2 ConstraintLayout layoutTips) {
+  public FragmentMainVariant1Binding(@NonNull ConstraintLayout root,
+      @NonNull AutoScrollViewPager viewPager, @NonNull MyNativeView banner,
+      @NonNull CardView btnCreateLogo, @NonNull CardView btnMyDesignFile,
+      @NonNull CardView btnMyDesignImageFile, @NonNull CardView btnTemplate,
+      @NonNull WormDotsIndicator dotIndicator, @NonNull Guideline guideline1,
+      @NonNull Guideline guideline2, @NonNull Guideline guideline3, @NonNull Guideline guideline4,
+      @NonNull ImageView imgBanner, @NonNull ConstraintLayout layoutTips) {
     this.root = root;
     this.viewPager = viewPager;
     this.banner = banner;
@@ -94,20 +94,20 @@ public final class FragmentMainVariant1Binding implements b_2 {
    * Returns the view passed as root. bind always passes the inflated layout's top-level view.
    */
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static FragmentMainVariant1Binding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentMainVariant1Binding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout parameters from a container and is left unattached.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FragmentMainVariant1Binding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentMainVariant1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while attach is false still lets the parent supply the root's layout
     // parameters. If attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
@@ -118,87 +118,87 @@ public final class FragmentMainVariant1Binding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FragmentMainVariant1Binding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FragmentMainVariant1Binding bind(@NonNull View rootView) {
     // Each id is kept so that a missing view can be reported by its resource name.
     int id;
     // Lookups run in a fixed order, and the first null one breaks out. If several views are
     // absent, only the earliest in this order is reported.
     missingId: {
       id = R.id.autoScrollViewPager;
-      AutoScrollViewPager viewPager = c_2.a(rootView, id);
+      AutoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      MyNativeView banner = c_2.a(rootView, id);
+      MyNativeView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnCreateLogo;
-      CardView btnCreateLogo = c_2.a(rootView, id);
+      CardView btnCreateLogo = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateLogo == null) {
         break missingId;
       }
 
       id = R.id.btnMyDesignFile;
-      CardView btnMyDesignFile = c_2.a(rootView, id);
+      CardView btnMyDesignFile = ViewBindings.findChildViewById(rootView, id);
       if (btnMyDesignFile == null) {
         break missingId;
       }
 
       id = R.id.btnMyDesignImageFile;
-      CardView btnMyDesignImageFile = c_2.a(rootView, id);
+      CardView btnMyDesignImageFile = ViewBindings.findChildViewById(rootView, id);
       if (btnMyDesignImageFile == null) {
         break missingId;
       }
 
       id = R.id.btnTemplate;
-      CardView btnTemplate = c_2.a(rootView, id);
+      CardView btnTemplate = ViewBindings.findChildViewById(rootView, id);
       if (btnTemplate == null) {
         break missingId;
       }
 
       id = R.id.dotIndicator;
-      WormDotsIndicator dotIndicator = c_2.a(rootView, id);
+      WormDotsIndicator dotIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotIndicator == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = c_2.a(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = c_2.a(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = c_2.a(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = c_2.a(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.imgBanner;
-      ImageView imgBanner = c_2.a(rootView, id);
+      ImageView imgBanner = ViewBindings.findChildViewById(rootView, id);
       if (imgBanner == null) {
         break missingId;
       }
 
       id = R.id.layout_tips;
-      ConstraintLayout layoutTips = c_2.a(rootView, id);
+      ConstraintLayout layoutTips = ViewBindings.findChildViewById(rootView, id);
       if (layoutTips == null) {
         break missingId;
       }

@@ -14,67 +14,67 @@ import androidx.constraintlayout.widget.Guideline;
 import com.lanbenix.adsmodule.MyNativeView;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_main_variant_2. Unlike the first variant, it requires no pager or dot
  * indicator, but it adds the flGetPro frame, two images and two text views, all mandatory.
  */
-public final class FragmentMainVariant2Binding implements b_2 {
-  @o0_2
+public final class FragmentMainVariant2Binding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final MyNativeView banner;
 
-  @o0_2
+  @NonNull
   public final CardView btnCreateLogo;
 
-  @o0_2
+  @NonNull
   public final CardView btnMyDesignFile;
 
-  @o0_2
+  @NonNull
   public final CardView btnMyDesignImageFile;
 
-  @o0_2
+  @NonNull
   public final CardView btnTemplate;
 
-  @o0_2
+  @NonNull
   public final FrameLayout flGetPro;
 
-  @o0_2
+  @NonNull
   public final Guideline guideline1;
 
-  @o0_2
+  @NonNull
   public final Guideline guideline2;
 
-  @o0_2
+  @NonNull
   public final Guideline guideline3;
 
-  @o0_2
+  @NonNull
   public final Guideline guideline4;
 
-  @o0_2
+  @NonNull
   public final ImageView imgBannerIap;
 
-  @o0_2
+  @NonNull
   public final ImageView imgGetPro;
 
-  @o0_2
+  @NonNull
   public final TextView tvProDes1;
 
-  @o0_2
+  @NonNull
   public final TextView tvProDes2;
 
-  public FragmentMainVariant2Binding(@o0_2 ConstraintLayout root, @o0_2 MyNativeView banner,
-      @o0_2 CardView btnCreateLogo, @o0_2 CardView btnMyDesignFile,
-      @o0_2 CardView btnMyDesignImageFile, @o0_2 CardView btnTemplate,
-      @o0_2 FrameLayout flGetPro, @o0_2 Guideline guideline1, @o0_2 Guideline guideline2,
-      @o0_2 Guideline guideline3, @o0_2 Guideline guideline4, @o0_2 ImageView imgBannerIap,
-      @o0_2 ImageView imgGetPro, @o0_2 TextView tvProDes1, @o0_2 TextView tvProDes2) {
+  public FragmentMainVariant2Binding(@NonNull ConstraintLayout root, @NonNull MyNativeView banner,
+      @NonNull CardView btnCreateLogo, @NonNull CardView btnMyDesignFile,
+      @NonNull CardView btnMyDesignImageFile, @NonNull CardView btnTemplate,
+      @NonNull FrameLayout flGetPro, @NonNull Guideline guideline1, @NonNull Guideline guideline2,
+      @NonNull Guideline guideline3, @NonNull Guideline guideline4, @NonNull ImageView imgBannerIap,
+      @NonNull ImageView imgGetPro, @NonNull TextView tvProDes1, @NonNull TextView tvProDes2) {
     this.root = root;
     this.banner = banner;
     this.btnCreateLogo = btnCreateLogo;
@@ -93,21 +93,21 @@ public final class FragmentMainVariant2Binding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static FragmentMainVariant2Binding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentMainVariant2Binding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent. The root gets no layout parameters from a container and is not
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FragmentMainVariant2Binding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentMainVariant2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, then added only when attachToParent is true. A null parent
     // in that case makes addView throw a NullPointerException.
     View root = inflater.inflate(R.layout.fragment_main_variant_2, parent, false);
@@ -117,93 +117,93 @@ public final class FragmentMainVariant2Binding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FragmentMainVariant2Binding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FragmentMainVariant2Binding bind(@NonNull View rootView) {
     // Each id is kept so that a missing view can be reported by its resource name.
     int id;
     // Fourteen lookups run in this order. The first one that yields null skips the rest and jumps
     // to the error below.
     missingId: {
       id = R.id.banner;
-      MyNativeView banner = c_2.a(rootView, id);
+      MyNativeView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnCreateLogo;
-      CardView btnCreateLogo = c_2.a(rootView, id);
+      CardView btnCreateLogo = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateLogo == null) {
         break missingId;
       }
 
       id = R.id.btnMyDesignFile;
-      CardView btnMyDesignFile = c_2.a(rootView, id);
+      CardView btnMyDesignFile = ViewBindings.findChildViewById(rootView, id);
       if (btnMyDesignFile == null) {
         break missingId;
       }
 
       id = R.id.btnMyDesignImageFile;
-      CardView btnMyDesignImageFile = c_2.a(rootView, id);
+      CardView btnMyDesignImageFile = ViewBindings.findChildViewById(rootView, id);
       if (btnMyDesignImageFile == null) {
         break missingId;
       }
 
       id = R.id.btnTemplate;
-      CardView btnTemplate = c_2.a(rootView, id);
+      CardView btnTemplate = ViewBindings.findChildViewById(rootView, id);
       if (btnTemplate == null) {
         break missingId;
       }
 
       id = R.id.flGetPro;
-      FrameLayout flGetPro = c_2.a(rootView, id);
+      FrameLayout flGetPro = ViewBindings.findChildViewById(rootView, id);
       if (flGetPro == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = c_2.a(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = c_2.a(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = c_2.a(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = c_2.a(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.imgBannerIap;
-      ImageView imgBannerIap = c_2.a(rootView, id);
+      ImageView imgBannerIap = ViewBindings.findChildViewById(rootView, id);
       if (imgBannerIap == null) {
         break missingId;
       }
 
       id = R.id.imgGetPro;
-      ImageView imgGetPro = c_2.a(rootView, id);
+      ImageView imgGetPro = ViewBindings.findChildViewById(rootView, id);
       if (imgGetPro == null) {
         break missingId;
       }
 
       id = R.id.tvProDes1;
-      TextView tvProDes1 = c_2.a(rootView, id);
+      TextView tvProDes1 = ViewBindings.findChildViewById(rootView, id);
       if (tvProDes1 == null) {
         break missingId;
       }
 
       id = R.id.tvProDes2;
-      TextView tvProDes2 = c_2.a(rootView, id);
+      TextView tvProDes2 = ViewBindings.findChildViewById(rootView, id);
       if (tvProDes2 == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 import com.solvenor.postermaker.wiget.AutoScrollViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_main_variant_3. All thirteen children are

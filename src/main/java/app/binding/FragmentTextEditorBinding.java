@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_text_editor. Unlike a cast root, rootView is

@@ -10,37 +10,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_gallery_or_camera_dialog. All five child views are required, and the fields
  * never change after construction.
  */
-public final class GalleryOrCameraDialogBinding implements b_2 {
-  @o0_2
+public final class GalleryOrCameraDialogBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @o0_2
+  @NonNull
   public final ImageView imgCamera;
 
-  @o0_2
+  @NonNull
   public final ImageView imgGallery;
 
-  @o0_2
+  @NonNull
   public final TextView tvLbCamera;
 
-  @o0_2
+  @NonNull
   public final TextView tvLbGallery;
 
-  @o0_2
+  @NonNull
   public final TextView tvMessage;
 
-  public GalleryOrCameraDialogBinding(@o0_2 ConstraintLayout root,
-      @o0_2 ImageView imgCamera, @o0_2 ImageView imgGallery, @o0_2 TextView tvLbCamera,
-      @o0_2 TextView tvLbGallery, @o0_2 TextView tvMessage) {
+  public GalleryOrCameraDialogBinding(@NonNull ConstraintLayout root,
+      @NonNull ImageView imgCamera, @NonNull ImageView imgGallery, @NonNull TextView tvLbCamera,
+      @NonNull TextView tvLbGallery, @NonNull TextView tvMessage) {
     this.root = root;
     this.imgCamera = imgCamera;
     this.imgGallery = imgGallery;
@@ -50,19 +50,19 @@ public final class GalleryOrCameraDialogBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @o0_2
-  public static GalleryOrCameraDialogBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GalleryOrCameraDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static GalleryOrCameraDialogBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GalleryOrCameraDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added by hand only when asked. A null parent with
     // attachToParent true throws at addView.
     View root = inflater.inflate(R.layout.layout_gallery_or_camera_dialog, parent, false);
@@ -72,38 +72,38 @@ public final class GalleryOrCameraDialogBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static GalleryOrCameraDialogBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static GalleryOrCameraDialogBinding bind(@NonNull View rootView) {
     // Each id is kept so that a missing view can be reported by its resource name.
     int id;
     // The first missing view in this order ends the block. Later views are not looked up.
     missingId: {
       id = R.id.imgCamera;
-      ImageView imgCamera = c_2.a(rootView, id);
+      ImageView imgCamera = ViewBindings.findChildViewById(rootView, id);
       if (imgCamera == null) {
         break missingId;
       }
 
       id = R.id.imgGallery;
-      ImageView imgGallery = c_2.a(rootView, id);
+      ImageView imgGallery = ViewBindings.findChildViewById(rootView, id);
       if (imgGallery == null) {
         break missingId;
       }
 
       id = R.id.tvLbCamera;
-      TextView tvLbCamera = c_2.a(rootView, id);
+      TextView tvLbCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvLbCamera == null) {
         break missingId;
       }
 
       id = R.id.tvLbGallery;
-      TextView tvLbGallery = c_2.a(rootView, id);
+      TextView tvLbGallery = ViewBindings.findChildViewById(rootView, id);
       if (tvLbGallery == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = c_2.a(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

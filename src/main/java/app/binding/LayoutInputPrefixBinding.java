@@ -10,30 +10,30 @@ import android.widget.LinearLayout;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import e.o0_2;
-import e.q0_2;
-import k5.b_2;
-import k5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_input_prefix, whose top-level view is a LinearLayout. Here the root field is
  * named rootView rather than root.
  */
-public final class LayoutInputPrefixBinding implements b_2 {
-  @o0_2
+public final class LayoutInputPrefixBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final Button btnSave;
 
-  @o0_2
+  @NonNull
   public final EditText edtPrefix;
 
-  @o0_2
+  @NonNull
   public final ImageView imgClear;
 
-  public LayoutInputPrefixBinding(@o0_2 LinearLayout rootView, @o0_2 Button btnSave,
-      @o0_2 EditText edtPrefix, @o0_2 ImageView imgClear) {
+  public LayoutInputPrefixBinding(@NonNull LinearLayout rootView, @NonNull Button btnSave,
+      @NonNull EditText edtPrefix, @NonNull ImageView imgClear) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.edtPrefix = edtPrefix;
@@ -41,19 +41,19 @@ public final class LayoutInputPrefixBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LayoutInputPrefixBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutInputPrefixBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LayoutInputPrefixBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutInputPrefixBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added only if requested. parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.layout_input_prefix, parent, false);
@@ -63,26 +63,26 @@ public final class LayoutInputPrefixBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LayoutInputPrefixBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LayoutInputPrefixBinding bind(@NonNull View rootView) {
     // Each id is kept so that a missing view can be reported by its resource name.
     int id;
     // The first missing view in this order is the one reported.
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = c_2.a(rootView, id);
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.edtPrefix;
-      EditText edtPrefix = c_2.a(rootView, id);
+      EditText edtPrefix = ViewBindings.findChildViewById(rootView, id);
       if (edtPrefix == null) {
         break missingId;
       }
 
       id = R.id.imgClear;
-      ImageView imgClear = c_2.a(rootView, id);
+      ImageView imgClear = ViewBindings.findChildViewById(rootView, id);
       if (imgClear == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.google.android.material.navigation.NavigationView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_main_menu. The constructor sets each field once,

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbenix.adsmodule.MyCollapsibleBannerView;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_my_design. root and rootView are the same

@@ -10,6 +10,8 @@ import android.view.Window
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import app.feedback.databinding.DialogFeedbackBinding
 
 /**
@@ -64,9 +66,9 @@ class FeedbackDialog internal constructor(
 
         this.binding = lazy { DialogFeedbackBinding.inflate(LayoutInflater.from(context)) }
 
-        this.firstTint = v0.d_2.getColorStateList(context, R.color.tint_first)
-        this.secondTint = v0.d_2.getColorStateList(context, R.color.tint_second)
-        this.secondTextColor = v0.d_2.getColorStateList(context, R.color.text_second)
+        this.firstTint = ContextCompat.getColorStateList(context, R.color.tint_first)
+        this.secondTint = ContextCompat.getColorStateList(context, R.color.tint_second)
+        this.secondTextColor = ContextCompat.getColorStateList(context, R.color.text_second)
     }
 
     fun getBinding(): DialogFeedbackBinding {
@@ -139,9 +141,9 @@ class FeedbackDialog internal constructor(
 
     fun setFirstTint(tint: ColorStateList?): FeedbackDialog {
         this.firstTint = tint
-        v1.s_2.u(getBinding().contentFirst.tvBad, tint)
-        v1.s_2.u(getBinding().contentFirst.tvGood, tint)
-        v1.s_2.u(getBinding().contentFirst.tvExcellent, tint)
+        TextViewCompat.setCompoundDrawableTintList(getBinding().contentFirst.tvBad, tint)
+        TextViewCompat.setCompoundDrawableTintList(getBinding().contentFirst.tvGood, tint)
+        TextViewCompat.setCompoundDrawableTintList(getBinding().contentFirst.tvExcellent, tint)
         return this
     }
 
@@ -191,9 +193,9 @@ class FeedbackDialog internal constructor(
 
     fun setSecondTint(tint: ColorStateList?): FeedbackDialog {
         this.secondTint = tint
-        v1.s_2.u(getBinding().contentSecond.tvBad, tint)
-        v1.s_2.u(getBinding().contentSecond.tvGood, tint)
-        v1.s_2.u(getBinding().contentSecond.tvExcellent, tint)
+        TextViewCompat.setCompoundDrawableTintList(getBinding().contentSecond.tvBad, tint)
+        TextViewCompat.setCompoundDrawableTintList(getBinding().contentSecond.tvGood, tint)
+        TextViewCompat.setCompoundDrawableTintList(getBinding().contentSecond.tvExcellent, tint)
         return this
     }
 

@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.art.PosterFragment
-import base.BaseFragment
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R
 import com.solvenor.postermaker.activity.main.MainMenuActivity
 import app.binding.FragmentMainVariant3Binding
-import pager.PosterPagerAdapter
+import ui.PosterPagerAdapter
 
-class HomeFragment : BaseFragment() {
+class HomeFragment : home.HomeFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws, which is why showLoading checks
      * isInitialized.
@@ -77,16 +76,16 @@ class HomeFragment : BaseFragment() {
 
         binding.dotIndicator.setViewPager(binding.autoScrollViewPager)
 
-        binding.createLogoCard.setOnClickListener {
+        binding.btnCreateLogo.setOnClickListener {
             onMenuOneClick(it)
         }
-        binding.templateCard.setOnClickListener {
+        binding.btnTemplate.setOnClickListener {
             onMenuTwoClick(it)
         }
-        binding.myDesignFileCard.setOnClickListener {
+        binding.btnMyDesignFile.setOnClickListener {
             onMenuThreeClick(it)
         }
-        binding.myDesignImageFileCard.setOnClickListener {
+        binding.btnMyDesignImageFile.setOnClickListener {
             onMenuFourClick(it)
         }
     }
@@ -97,10 +96,10 @@ class HomeFragment : BaseFragment() {
         if (::binding.isInitialized) {
             if (loading) {
                 binding.banner.visibility = View.GONE
-                binding.tipsLayout.visibility = View.VISIBLE
+                binding.layoutTips.visibility = View.VISIBLE
             } else {
                 binding.banner.visibility = View.VISIBLE
-                binding.tipsLayout.visibility = View.GONE
+                binding.layoutTips.visibility = View.GONE
             }
         }
     }

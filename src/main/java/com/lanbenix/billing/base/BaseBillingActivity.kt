@@ -9,17 +9,16 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.billing.BillingActivityLifeCycle
 import java.time.Period
-import ta.c_2
-import uf.m_2
-import v6.PurchaseFlow
-import va.g_2
-import va.w0_2
-import wa.f_2
-import x6.BillingCallback
-import xb.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import billing.PurchaseFlow
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import callback.BillingCallback
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 abstract class BaseBillingActivity : AppCompatActivity() {
 
@@ -30,10 +29,10 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     }
 
     fun startConnection() {
-        lifeCycle?.getPurchaseStatus()?.b1(b_2.e())?.w0(c_2.g())?.let {
+        lifeCycle?.getPurchaseStatus()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.let {
             // Result and errors are ignored.
-            it.d(object : g_2 {
-                override fun b(d: f_2) {}
+            it.subscribe(object : CompletableObserver {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {}
             })
@@ -43,11 +42,11 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     fun handlePurchases(purchases: List<Purchase>?) {
         // A null list skips verification entirely.
         if (purchases != null) {
-            lifeCycle?.verifyPurchases(purchases)?.b1(b_2.e())?.w0(c_2.g())
+            lifeCycle?.verifyPurchases(purchases)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                 ?.let {
                     // Result and errors are ignored.
-                    it.d(object : g_2 {
-                        override fun b(d: f_2) {}
+                    it.subscribe(object : CompletableObserver {
+                        override fun onSubscribe(d: Disposable) {}
                         override fun onComplete() {}
                         override fun onError(e: Throwable) {}
                     })
@@ -55,7 +54,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
         }
     }
 
-    fun getFreeTrialDays(productDetails: w_2?): Int {
+    fun getFreeTrialDays(productDetails: ProductDetails?): Int {
         if (productDetails != null) {
             val billingPeriod = lifeCycle?.getBillingPeriod(productDetails)
             // A null lifeCycle or a null or empty billing period yields 0 trial days.
@@ -68,7 +67,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
                     Period.parse(billingPeriod!!).days
                 } else {
                     // Fallback for devices below API 26, where java.time.Period is not available.
-                    m_2.F(billingPeriod!!).q()
+                    org.threeten.bp.Period.parse(billingPeriod!!).days
                 }
             } else 0
         }
@@ -85,7 +84,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Period.parse(billingPeriod!!).days
                 } else {
-                    m_2.F(billingPeriod!!).q()
+                    org.threeten.bp.Period.parse(billingPeriod!!).days
                 }
             } else 0
         }
@@ -93,18 +92,18 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     }
 
     fun getPurchasesLiveData(): LiveData<List<Purchase>>? {
-        return lifeCycle?.getPurchasesLiveData()
+        return lifeCycle?.purchasesLiveData
     }
 
-    fun getPrice(productDetails: w_2?): String {
+    fun getPrice(productDetails: ProductDetails?): String {
     if (productDetails == null) {
         return "Unavailable"  // Return "Unavailable" if productDetails is null
     }
 
     // In-app products carry their own price
-    return if (productDetails.e() == "inapp") {
+    return if (productDetails.productType == "inapp") {
         // A missing one-time offer price also falls back to "Unavailable".
-        productDetails.c()?.a() ?: "Unavailable"
+        productDetails.oneTimePurchaseOfferDetails?.formattedPrice ?: "Unavailable"
     } else {
         // For subscriptions, delegate the logic to BillingActivityLifecycle
         lifeCycle?.getFormattedPrice(productDetails) ?: "Unavailable"
@@ -118,11 +117,9 @@ abstract class BaseBillingActivity : AppCompatActivity() {
         val application = application
         // lifeCycle stays null until here, so before onCreate the delegating methods return null,
         // false, 0 or "Unavailable".
-        lifeCycle = BillingActivityLifeCycle(this, application).apply {
-            // The listener is set before onLifeCycleCreated is called on it.
-            setUiListener(createBillingConfig())
-            getUiListener()?.onLifeCycleCreated()
-        }
+        lifeCycle = BillingActivityLifeCycle(this, application)
+        lifeCycle?.uiListener = createBillingConfig()
+        lifeCycle?.uiListener?.onLifecycleAttached()
 
     }
 
@@ -139,25 +136,25 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     /**
      * Query product details from Google Play.
      */
-    fun queryProductDetails(productId: String, productType: String): w0_2<w_2>? {
+    fun queryProductDetails(productId: String, productType: String): Single<ProductDetails>? {
         return lifeCycle?.queryProductDetails(productId, productType)
     }
 
-    fun queryProductDetailsList(productIds: List<String>, productType: String): w0_2<List<w_2>>? {
+    fun queryProductDetailsList(productIds: List<String>, productType: String): Single<List<ProductDetails>>? {
         return lifeCycle?.queryProductDetailsList(productIds, productType)
     }
 
     /**
      * Get product details as LiveData.
      */
-    fun getProductDetailsMap(): LiveData<Map<String, w_2>>? {
-        return lifeCycle?.getProductDetailsLiveData()
+    fun getProductDetailsMap(): LiveData<Map<String, ProductDetails>>? {
+        return lifeCycle?.productDetailsLiveData
     }
     /**
      * Get the purchases as LiveData.
      */
     fun getPurchaseHistory(): LiveData<List<Purchase>>? {
-        return lifeCycle?.getPurchasesState()
+        return lifeCycle?.purchasesState
     }
 
     /**
@@ -173,8 +170,8 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     fun hasPurchasedProduct(): Boolean {
         // Extra ids are added to the main ids, and a duplicate id changes nothing. The result is
         // false when lifeCycle or its listener is null.
-        return lifeCycle?.getUiListener()?.let { listener ->
-            val allSkus = listener.getProductIds() + listener.getExtraProductIds()
+        return lifeCycle?.uiListener?.let { listener ->
+            val allSkus = listener.getSubscriptionIds() + listener.getInAppIds()
             allSkus.any { PurchaseFlow.Holder.getInstance().isPurchased(it) }
         } ?: false
     }
@@ -203,12 +200,12 @@ abstract class BaseBillingActivity : AppCompatActivity() {
      * Launches the purchase flow for a given product.
      */
     fun launchPurchaseFlow(
-        productDetails: w_2?,
+        productDetails: ProductDetails?,
         listener: BillingActivityLifeCycle.PurchaseListener?
     ) {
         // The null check does not cover productDetails: a null value throws NullPointerException
         // whenever lifeCycle exists.
-        lifeCycle?.launchPurchaseFlow(productDetails!!, listener)
+        productDetails?.let { lifeCycle?.launchPurchaseFlow(it, listener) }
     }
 
 

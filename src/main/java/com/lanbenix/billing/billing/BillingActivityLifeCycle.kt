@@ -11,12 +11,12 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
-import ta.c_2
-import va.d_2
-import va.g_2
-import va.w0_2
-import wa.f_2
-import xb.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Manages the lifecycle of the BillingClient in activities.
@@ -44,10 +44,10 @@ class BillingActivityLifeCycle constructor(
     interface PurchaseListener {
         fun onPurchaseResult(
             billingResult: BillingResult,
-            purchases: List<com.android.billingclient.api.Purchase>
+            purchases: List<com.android.billingclient.api.Purchase>?
         )
 
-        fun onPurchaseFinished()
+        fun onPurchaseFinished() {}
     }
 
     /**
@@ -119,7 +119,7 @@ class BillingActivityLifeCycle constructor(
         }
 
         billingClientLifecycle.getServiceDisconnectedEvent().observe(lifecycleOwner) {
-            uiListener?.onServiceDisconnected()
+            uiListener?.onBillingDisconnected()
         }
 
         billingClientLifecycle.getServiceUnavailableEvent().observe(lifecycleOwner) {
@@ -132,23 +132,23 @@ class BillingActivityLifeCycle constructor(
     /**
      * Queries product details for a single product.
      */
-    fun queryProductDetails(productId: String, productType: String): w0_2<ProductDetails> =
+    fun queryProductDetails(productId: String, productType: String): Single<ProductDetails> =
         billingClientLifecycle
             .getProductDetails(productId, productType)
-            .m0 { disposable -> billingClientLifecycle.getCompositeDisposable().b(disposable) }
-            .P1(b_2.e())
-            .i1(c_2.g())
+            .doOnSubscribe { disposable -> billingClientLifecycle.getCompositeDisposable().add(disposable) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
 
     /**
      * Queries product details for multiple products.
      */
-    fun queryProductDetailsList(productIds: List<String>, productType: String): w0_2<List<ProductDetails>> =
+    fun queryProductDetailsList(productIds: List<String>, productType: String): Single<List<ProductDetails>> =
         billingClientLifecycle
             .getProductDetailsList(productIds, productType)
-            .m0 { disposable -> billingClientLifecycle.getCompositeDisposable().b(disposable) }
-            .P1(b_2.e())
-            .i1(c_2.g())
+            .doOnSubscribe { disposable -> billingClientLifecycle.getCompositeDisposable().add(disposable) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Checks if the IAB service is available.
@@ -228,12 +228,12 @@ class BillingActivityLifeCycle constructor(
     /**
      * Gets the current purchase status.
      */
-    fun getPurchaseStatus(): d_2 = billingClientLifecycle.checkPurchaseStatus()
+    fun getPurchaseStatus(): Completable = billingClientLifecycle.checkPurchaseStatus()
 
     /**
      * Verifies if the given purchases are valid.
      */
-    fun verifyPurchases(purchases: List<com.android.billingclient.api.Purchase>): d_2 =
+    fun verifyPurchases(purchases: List<com.android.billingclient.api.Purchase>): Completable =
         billingClientLifecycle.verifyPurchases(purchases)
 
     /**
@@ -327,17 +327,17 @@ class BillingActivityLifeCycle constructor(
     private fun handleBillingResult(billingResponseCode: Int, debugMessage: String) {
         if (billingResponseCode == BillingClient.BillingResponseCode.OK) {
             // Without a uiListener both lists are empty and loading still runs.
-            val consumableSkuList: List<String> = uiListener?.getConsumableIds() ?: ArrayList()
-            val nonConsumableSkuList: List<String> = uiListener?.getNonConsumableIds() ?: ArrayList()
+            val consumableSkuList: List<String> = uiListener?.getInAppIds() ?: ArrayList()
+            val nonConsumableSkuList: List<String> = uiListener?.getSubscriptionIds() ?: ArrayList()
 
             billingClientLifecycle
                 .loadPurchases(consumableSkuList, nonConsumableSkuList)
-                .b1(b_2.e())
-                .w0(c_2.g())
-                .d(object : g_2 {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : CompletableObserver {
                     // Unused: the subscription is not added to the composite disposable, so it is
                     // not disposed with it.
-                    override fun b(disposable: f_2) {
+                    override fun onSubscribe(disposable: Disposable) {
                         // No-op
                     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import callback.BillingCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.billing.billing.BillingActivityLifeCycle
 import com.bumptech.glide.Glide
@@ -21,10 +21,10 @@ import app.subscription.CompareItem
 import app.subscription.PlanAdapter
 import databinding.ActivityPurchaseBinding
 import prefs.PurchasePrefs
-import purchase.AppResourceIds
-import purchase.LoadingLiveData
-import purchase.PurchaseFlow
-import purchase.PurchaseStore
+import core.AppResourceIds
+import core.LoadingLiveData
+import billing.PurchaseFlow
+import billing.PurchaseStore
 import utils.DimenUtils
 import utils.LinkSpanFactory
 import utils.TermsNavigator
@@ -49,7 +49,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
     override fun createBillingConfig(): BillingCallback =
         object : BillingCallback {
             override fun getSubscriptionIds(): List<String> = this@WeeklyPurchaseActivity.subscriptionIds
-            override fun getInAppProductIds(): List<String> = this@WeeklyPurchaseActivity.inAppProductIds
+            override fun getInAppIds(): List<String> = this@WeeklyPurchaseActivity.inAppProductIds
 
             override fun onConnected() {}
 
@@ -58,12 +58,12 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
             override fun onBillingDisconnected() {}
 
             override fun onBillingError(responseCode: Int, message: String) {
-                loadingState.r(false)
+                loadingState.value = false
                 this@WeeklyPurchaseActivity.onPurchaseError(responseCode, message)
             }
 
-            override fun onFlowFinished() {
-                loadingState.r(false)
+            override fun onBillingReady() {
+                loadingState.value = false
                 // If the product is already owned there is nothing to sell, so the screen closes
                 // without loading prices.
                 if (hasPurchasedProduct()) {
@@ -78,13 +78,13 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                 this@WeeklyPurchaseActivity.onPurchaseFlowFinished()
             }
 
-            override fun registerLifecycle() {
+            override fun onLifecycleAttached() {
                 // A null lifecycle observer leaves nothing registered.
-                getLifeCycle()?.let { lifecycle.addObserver(it) }
+                lifeCycle?.let { lifecycle.addObserver(it) }
             }
         }
 
-    fun onPurchasesLoaded(productDetails: Map<String, w_2>) {
+    fun onPurchasesLoaded(productDetails: Map<String, ProductDetails>) {
         val product = productDetails[productId]
         // A missing product leaves the price texts as they are in the layout.
         if (product != null) {
@@ -97,7 +97,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadingState.r(true)
+        loadingState.value = true
         setupViews()
         setupClickListeners()
         observeLoading()
@@ -105,9 +105,9 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         // With cached products the prices show at once; otherwise they arrive through
         // onFlowFinished.
         if (PurchaseStore.getProducts().isEmpty()) {
-            loadingState.r(true)
+            loadingState.value = true
         } else {
-            loadingState.r(false)
+            loadingState.value = false
             onPurchasesLoaded(PurchaseStore.getProducts())
         }
     }
@@ -125,12 +125,12 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
     /**
      * Null product details make the purchase button do nothing.
      */
-    private fun launchPurchase(productDetails: w_2?) {
+    private fun launchPurchase(productDetails: ProductDetails?) {
         if (productDetails != null) {
             launchPurchaseFlow(productDetails, object : BillingActivityLifeCycle.PurchaseListener {
-                override fun onPurchaseCanceled() {}
+                override fun onPurchaseFinished() {}
 
-                override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+                override fun onPurchaseResult(billingResult: BillingResult, purchases: List<Purchase>?) {
                     // Only a confirmed purchase closes the screen with RESULT_OK; other updates
                     // leave it open.
                     if (hasPurchasedProduct()) {
@@ -171,7 +171,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
         // ── dynamic comparison list ──
         binding.rvFeatures.adapter = PlanAdapter().apply {
-            setItems(getPlanItems())
+            items = getPlanItems()
         }
         binding.rvFeatures.layoutManager = LinearLayoutManager(this@WeeklyPurchaseActivity, LinearLayoutManager.VERTICAL, false)
 
@@ -255,7 +255,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         // Only portrait adjusts the sheet height; in landscape the layout params stay unchanged.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.layoutContent) { _, insets ->
-                val height = resources.displayMetrics.heightPixels + insets.r()
+                val height = resources.displayMetrics.heightPixels + insets.systemWindowInsetTop
                 // Posted so tvDescription has been laid out and its height is known before it is
                 // subtracted.
                 binding.tvDescription.post { adjustSheetHeight(height) }

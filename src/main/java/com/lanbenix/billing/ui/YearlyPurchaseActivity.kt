@@ -23,15 +23,15 @@ import prefs.PurchasePrefs
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.billing.billing.BillingActivityLifeCycle
 import com.bumptech.glide.Glide
 
 import core.AppResourceIds
 import core.LoadingLiveData
-import core.PurchaseFlow
-import core.PurchaseStore
+import billing.PurchaseFlow
+import billing.PurchaseStore
 
 import callback.BillingCallback
 
@@ -135,7 +135,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
 
         // Benefit items
         binding.rvBenefits.apply {
-            adapter = PlanAdapter().apply { setItems(benefitItems) }
+            adapter = PlanAdapter().apply { items = benefitItems }
             layoutManager = LinearLayoutManager(this@YearlyPurchaseActivity, LinearLayoutManager.VERTICAL, false)
         }
 
@@ -183,11 +183,11 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
     }
 
     /** Start a purchase flow for the given [productDetails]. */
-    private fun startPurchase(productDetails: w_2?) {
+    private fun startPurchase(productDetails: ProductDetails?) {
         // Null details, for example before products load, make the tap a no-op.
         productDetails?.let { product ->
             launchPurchaseFlow(
-                product = product,
+                productDetails = product,
                 listener = object : BillingActivityLifeCycle.PurchaseListener {
                     override fun onPurchaseFinished() {
                     }
@@ -223,8 +223,8 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             ViewCompat.setOnApplyWindowInsetsListener(binding.clRoot) { _, insets ->
                 val displayMetrics = resources.displayMetrics
                 val height = displayMetrics.heightPixels
-                // Example: heightPixels 2000 plus 80 from insets.r() gives a root height of 2080.
-                val targetHeight = height + insets.r()
+                // Example: heightPixels 2000 plus 80 from insets.systemWindowInsetTop gives a root height of 2080.
+                val targetHeight = height + insets.systemWindowInsetTop
                 val currentParams = binding.clRoot.layoutParams
                 val newParams =
                     currentParams.apply {
@@ -239,7 +239,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
 
     /** Bind price values to the radioButtons, guide text, and subscription details. */
     private fun bindPrices(
-        details: Map<String, w_2>,
+        details: Map<String, ProductDetails>,
     ) {
         // Yearly price
         details[yearlyProductId]?.let { product ->
@@ -247,7 +247,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             // Yearly texts are set only when price details parse. Otherwise they keep their
             // earlier values, whether defaults or layout text.
             if (priceDetails != null) {
-                val price = product.getPrice()
+                val price = getPrice(product)
                 binding.rbYearly.text = LinkSpanFactory.formatYearlyPrice(
                     context = this,
                     price = price,
@@ -265,10 +265,10 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
 
         // Weekly price
         details[weeklyProductId]?.let { weeklyProduct ->
-            val weeklyPrice = weeklyProduct.getPrice()
+            val weeklyPrice = getPrice(weeklyProduct)
             // trialDays changes only when the weekly product is present. Otherwise it keeps its
             // earlier value: 0 at start, or 3 after showDefaultPrices.
-            trialDays = weeklyProduct.getFreeTrialDays()
+            trialDays = getFreeTrialDays(weeklyProduct)
             // A trial toggle is meaningless without trial days, so the switch is hidden when
             // trialDays is 0.
             binding.swEnableFreeTrial.isVisible = trialDays > 0
@@ -391,22 +391,19 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
 
     override fun createBillingConfig(): BillingCallback =
         object : BillingCallback {
-            override fun onBillingReady() {
-            }
-
             override fun onPurchasesUpdated(purchases: List<Purchase>) {
             }
 
-            override fun onPurchaseSuccess() {
+            override fun onBillingReady() {
                 // Hide loading
-                loading.r(false)
+                loading.value = false
                 // If user has purchased, finish; otherwise bind prices once they are loaded
                 if (hasPurchasedProduct()) {
                     finish()
                 } else {
                     // bindPrices runs on every emission while this activity is at least started.
                     // Each run also stores the map in PurchaseStore.
-                    productDetailsMap?.observe(this@YearlyPurchaseActivity) { details ->
+                    getProductDetailsMap()?.observe(this@YearlyPurchaseActivity) { details ->
                         bindPrices(details)
                     }
                 }
@@ -414,20 +411,20 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
                 onPurchaseComplete()
             }
 
-            override fun onPurchaseError(code: Int, message: String) {
-                loading.r(false)
+            override fun onBillingError(code: Int, message: String) {
+                loading.value = false
                 this@YearlyPurchaseActivity.onPurchaseError(code, message)
             }
 
             override fun getInAppIds(): List<String> = inAppIds
 
-            override fun onBillingConnected() {
+            override fun onLifecycleAttached() {
                 val lifeCycle = this@YearlyPurchaseActivity.lifeCycle
                 if (lifeCycle != null) {
                     // The activity's nullable lifeCycle property is passed to the AndroidX
                     // lifecycle; the two names differ only in case. Nothing is registered while it
                     // is null.
-                    lifecycle.a(lifeCycle)
+                    lifecycle.addObserver(lifeCycle)
                 }
             }
 
@@ -496,7 +493,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         super.onCreate(savedInstanceState)
 
         // Start loading while waiting for product details
-        loading.r(true)
+        loading.value = true
 
         setupViews()
         setupClickListeners()
@@ -516,9 +513,9 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         if (
             PurchaseStore.productDetails.isEmpty()
         ) {
-            loading.r(true)
+            loading.value = true
         } else {
-            loading.r(false)
+            loading.value = false
             bindPrices(PurchaseStore.productDetails)
         }
     }

@@ -3,6 +3,7 @@ package com.solvenor.postermaker.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
@@ -11,7 +12,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.lanbenix.adsmodule.AdsConstants
+import com.lanbenix.adsmodule.AdsConfig
+import com.lanbenix.adsmodule.AdsManager
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R
 import com.google.firebase.storage.FirebaseStorage
 import com.solvenor.postermaker.base.BaseRewardedActivity
@@ -28,19 +30,19 @@ import com.solvenor.postermaker.utils.ZipExtractor
 import app.binding.ListCategoryTemplateBinding
 import fragment.CategoryTemplateFragment
 import repository.TemplateCategories
-import dialog.LoadingDialogBuilder
+import ui.LoadingDialogBuilder
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFragment.OnTemplateClickListener {
+open class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFragment.OnTemplateClickListener {
     private val binding by lazy { ListCategoryTemplateBinding.inflate(layoutInflater) }
     private var template: Template? = null
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         template?.let { template ->
-            if (isPremium()) {
+            if (hasPurchasedProduct()) {
                 if (template is CloudTemplate) {
                     openTemplate(template, true)
                 }
@@ -49,13 +51,13 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFra
 
     }
 
-    override fun updateAdState() {
+    override fun onBillingConnected() {
         // Copies the premium state into the ads module's shared flag.
-        AdsConstants.isPremium = isPremium()
+        AdsConfig.isPremium = hasPurchasedProduct()
 
     }
 
-    override fun getContentLayout(): ConstraintLayout {
+    override fun createContentView(): View {
         return binding.root
     }
 
@@ -67,7 +69,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFra
         supportActionBar?.setDisplayShowTitleEnabled(false)
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                handleBack()
+                AdsManager.getInstance().showAd(this@ListCategoryTemplateActivity) { finish() }
             }
         })
         loadCategoryFromIntent()
@@ -83,7 +85,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFra
         return super.onOptionsItemSelected(item)
     }
 
-    private fun loadCategoryFromIntent() {
+    protected open fun loadCategoryFromIntent() {
         val categoryTitle = intent.getStringExtra(TEMPLATE_CATEGORY_TITLE_KEY)
         // A missing title, or one TemplateCategories cannot find, closes the activity with no
         // content shown.
@@ -128,7 +130,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFra
             if (template is CloudTemplate) {
                 openTemplate(
                     template,
-                    isPremium() || template.position < 4
+                    hasPurchasedProduct() || template.position < 4
                 )
             }
         }
@@ -140,7 +142,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFra
         // template opens with no network access.
         val templateFile = TemplateFileUtils.getTemplateFile(this, template)
         if (templateFile == null) {
-            if (!isNetworkAvailable()) {
+            if (!isNetworkConnected()) {
                 AlertDialog.Builder(this)
                     .setMessage(R.string.cannot_connect_to_server)
                     .setPositiveButton(android.R.string.ok, null).create().show()
@@ -156,7 +158,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFra
 
     private fun downloadTemplate(template: CloudTemplate, isFree: Boolean) {
         val loadingDialogBuilder = LoadingDialogBuilder(this)
-        loadingDialogBuilder.setLoadingMessage(R.string.downloading)
+        loadingDialogBuilder.setMessageRes(R.string.downloading)
         val loadingDialog = loadingDialogBuilder.create()
         loadingDialog.show()
         val category = template.category
@@ -197,7 +199,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFra
                     }
                 }
                 val unzipDialogBuilder = LoadingDialogBuilder(this)
-                unzipDialogBuilder.setLoadingMessage(R.string.unzipping)
+                unzipDialogBuilder.setMessageRes(R.string.unzipping)
                 val unzipDialog = unzipDialogBuilder.create()
                 if (!isDestroyed && !isFinishing) {
                     unzipDialog.show()
@@ -207,6 +209,13 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTemplateFra
                 // The zip is removed once extracted, so only the unpacked folder stays in the
                 // store.
                 fileStore.delete(outputFile)
+                // A broken zip leaves no design file: remove the folder so it does not count as downloaded.
+                if (!File(outputPath, template.name + ".json").exists()) {
+                    fileStore.delete(File(outputPath))
+                    if (unzipDialog.isShowing) unzipDialog.dismiss()
+                    onDownloadFailure(loadingDialog, latch, java.io.IOException("broken template " + template.zipName))
+                    return@addOnSuccessListener
+                }
                 if (!isDestroyed && !isFinishing) {
                     if (unzipDialog.isShowing) unzipDialog.dismiss()
                     val intent1 = Intent(this, PosterDesignActivity::class.java)

@@ -37,7 +37,7 @@ import androidx.transition.TransitionManager;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.w_2;
+import com.android.billingclient.api.ProductDetails;
 import com.lanbenix.adsmodule.AdsConfig;
 import com.lanbenix.adsmodule.AdsManager;
 import com.lanbenix.adsmodule.MyBannerView;
@@ -1346,11 +1346,11 @@ public class PosterDesignActivity extends BaseRewardedActivity
         }
     }
 
-    private void onPurchasesLoaded(Map<String, w_2> purchases) {
+    private void onPurchasesLoaded(Map<String, ProductDetails> purchases) {
         // A null map is ignored. Otherwise the weekly price is posted as an event, and the full
         // map is stored for later dialogs.
         if (purchases != null) {
-            w_2 sub = purchases.get("premium_weekly_14");
+            ProductDetails sub = purchases.get("premium_weekly_14");
             PurchaseInfo purchaseInfo = new PurchaseInfo(getPrice(sub), getPeriod("premium_weekly_14"));
             EventHelper.post(new BillingSetupSuccessEvent(purchaseInfo));
             PurchaseStore.INSTANCE.setProductDetails(purchases);
@@ -1921,7 +1921,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                         } else {
                             ConfirmDialog.with(PosterDesignActivity.this)
                                     .setMessage(R.string.exit_designer_alert)
-                                    .setOnPositiveClick(this::onExitConfirmed)
+                                    .setOnConfirmListener(this::onExitConfirmed)
                                     .show();
 
                         }
@@ -2011,8 +2011,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        Map<String, w_2> mapPurchases = PurchaseStore.INSTANCE.getProductDetails();
-        w_2 sub = mapPurchases.get("premium_weekly_14");
+        Map<String, ProductDetails> mapPurchases = PurchaseStore.INSTANCE.getProductDetails();
+        ProductDetails sub = mapPurchases.get("premium_weekly_14");
         PurchaseInfo purchaseInfo = new PurchaseInfo(getPrice(sub), getPeriod("premium_weekly_14"));
         EventHelper.post(new BillingSetupSuccessEvent(purchaseInfo));
     }
@@ -2022,7 +2022,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         proPurchaseLauncher.launch(intent);
     }
 
-    private void launchPurchase(w_2 productDetails) {
+    private void launchPurchase(ProductDetails productDetails) {
         // Nothing happens when product details are missing.
         if (productDetails != null) {
             launchPurchaseFlow(productDetails, new BillingActivityLifeCycle.PurchaseListener() {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.solvenor.postermaker.base.BaseActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows the privacy policy page bundled in the app's assets.
@@ -37,9 +37,9 @@ public class PrivacyActivity extends BaseActivity {
     setSupportActionBar(toolbar);
     androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.z0(getResources().getString(R.string.privacy_policy));
-      actionBar.X(true);
-      actionBar.j0(R.drawable.ic_arrow_back);
+      actionBar.setTitle(getResources().getString(R.string.privacy_policy));
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
     }
   }
 

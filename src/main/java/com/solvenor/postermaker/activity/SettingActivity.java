@@ -12,7 +12,7 @@ import com.lanbenix.adsmodule.AdsManager;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.solvenor.postermaker.utils.AppPreferences;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A settings screen with a single switch that keeps the app in portrait.
@@ -46,8 +46,8 @@ public class SettingActivity extends AppCompatActivity {
     setSupportActionBar(binding.toolbar);
     androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.X(true);
-      actionBar.j0(R.drawable.ic_arrow_back);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
     }
   }
 

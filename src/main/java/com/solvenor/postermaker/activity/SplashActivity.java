@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -22,7 +23,7 @@ import ads.AdsInitializer;
 import ads.ConsentHelper;
 import app.binding.SplashBinding;
 import prefs.PurchasePrefs;
-import purchase.PurchaseStore;
+import billing.PurchaseStore;
 
 import com.lanbenix.adsmodule.AdsConfig;
 import com.lanbenix.languagepicker.activity.LanguageActivity;
@@ -41,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 
-import t0.v4_2;
+import androidx.core.app.TaskStackBuilder;
 
 public class SplashActivity extends MyBaseBillingActivity {
 
@@ -64,21 +65,21 @@ public class SplashActivity extends MyBaseBillingActivity {
     public AtomicBoolean navigationStarted = new AtomicBoolean(false);
 
     @Override
-    public void onBillingError(int resultCode, @ua.f_2 String errorMessage) {
+    public void onBillingError(int resultCode, @NonNull String errorMessage) {
         super.onBillingError(resultCode, errorMessage);
         // Clears the in-memory flag that onCreate took from the cached preference; the stored
         // preference is left as it was.
-        AdsConfig.isPurchased = false;
+        AdsConfig.isPremium = false;
     }
 
     @Override
     public void onBillingConnected() {
         // Update pro purchase status
-        AdsConfig.isPurchased = isPro();
-        // Persisted so the next launch's onCreate can set AdsConfig.isPurchased before billing
+        AdsConfig.isPremium = hasPurchasedProduct();
+        // Persisted so the next launch's onCreate can set AdsConfig.isPremium before billing
         // connects again.
-        PurchasePrefs.setPurchased(this, isPro());
-        getProductDetails().observe(this, PurchaseStore.INSTANCE::update);
+        PurchasePrefs.setPurchased(this, hasPurchasedProduct());
+        getProductDetailsMap().observe(this, PurchaseStore.INSTANCE::update);
     }
 
     public final void fetchRemoteConfig() {
@@ -138,23 +139,28 @@ public class SplashActivity extends MyBaseBillingActivity {
         }
     }
 
+    /** The paywall opens over the main menu on every start while the user is not premium. */
+    public boolean shouldShowProPurchase() {
+        return true;
+    }
+
     public final void startMainMenu(boolean fromLanguagePicker) {
         Intent intentMainMenu = new Intent(this, MainMenuActivity.class);
         // Intents are added in this order: main menu; then pro purchase, if not purchased and
         // shouldShowProPurchase allows it; then onboarding, when coming from the language picker.
         // v() is called only once all of them have been added.
-        v4_2 taskStackBuilder = v4_2.h(this);
-        taskStackBuilder.f(MainMenuActivity.class);
-        taskStackBuilder.b(intentMainMenu);
-        if (!AdsConfig.isPurchased && shouldShowProPurchase()) {
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+        taskStackBuilder.addParentStack(MainMenuActivity.class);
+        taskStackBuilder.addNextIntent(intentMainMenu);
+        if (!AdsConfig.isPremium && shouldShowProPurchase()) {
             Intent intentProPurchase = new Intent(SplashActivity.this, ProPurchaseActivity.class);
-            taskStackBuilder.b(intentProPurchase);
+            taskStackBuilder.addNextIntent(intentProPurchase);
         }
         if (fromLanguagePicker) {
             Intent intentOnboarding = new Intent(SplashActivity.this, OnboardingActivity.class);
-            taskStackBuilder.b(intentOnboarding);
+            taskStackBuilder.addNextIntent(intentOnboarding);
         }
-        taskStackBuilder.v();
+        taskStackBuilder.startActivities();
         finish();
     }
 
@@ -177,11 +183,10 @@ public class SplashActivity extends MyBaseBillingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_splash);
 
         // Cached from the last billing connection and used until onBillingConnected or
         // onBillingError replaces it.
-        AdsConfig.isPurchased = PurchasePrefs.isPurchased(this);
+        AdsConfig.isPremium = PurchasePrefs.isPurchased(this);
         adHelper = ConsentHelper.getInstance(this);
         adHelper.gatherConsent(this, "D64227EFB57010B710E08FD3CA4646CD", new ConsentHelper.ConsentCallback() {
             @Override
@@ -241,7 +246,7 @@ public class SplashActivity extends MyBaseBillingActivity {
     }
 
     @Override
-    public View inflateContentView() {
+    public View createContentView() {
         binding = SplashBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

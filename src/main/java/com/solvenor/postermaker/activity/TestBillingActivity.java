@@ -1,5 +1,5 @@
 /*
- * Test screen for billing. One button buys a fixed product ID looked up through ProductManager,
+ * Test screen for billing. One button buys a fixed product ID looked up through PurchaseFlow,
  * and another runs the base class restore. Toasts report a pro state when billing connects and
  * report each purchase result.
  */
@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.binding.BillingTestBinding;
-import purchase.ProductManager;
+import billing.PurchaseFlow;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -23,7 +23,7 @@ public class TestBillingActivity extends MyBaseBillingActivity {
     public static final String CLASS_NAME = TestBillingActivity.class.getName();
     public BillingTestBinding binding;
     /**
-     * Passed to ProductManager.getProduct on every purchase tap, so the lookup happens fresh each
+     * Passed to PurchaseFlow.getProductDetails on every purchase tap, so the lookup happens fresh each
      * time.
      */
     public String productId = "premium_weekly_9" ;
@@ -32,7 +32,7 @@ public class TestBillingActivity extends MyBaseBillingActivity {
     @Override
     public void onBillingConnected() {
         // Only the pro case gives feedback; a non-pro connection shows nothing.
-        if (isPro()){
+        if (hasPurchasedProduct()){
             Toast.makeText(this, "Now is PRO", Toast.LENGTH_LONG).show();
         }
 
@@ -48,7 +48,7 @@ public class TestBillingActivity extends MyBaseBillingActivity {
     }
 
     public final void purchaseProduct() {
-        launchPurchase(ProductManager.getInstance().getProduct(productId), new BillingActivityLifeCycle.PurchaseListener() {
+        launchPurchaseFlow(PurchaseFlow.getInstance().getProductDetails(productId), new BillingActivityLifeCycle.PurchaseListener() {
             @Override
             public void onPurchaseFinished() {
 
@@ -64,7 +64,7 @@ public class TestBillingActivity extends MyBaseBillingActivity {
     }
 
     public final void restorePurchases() {
-        restorePurchase();
+        startConnection();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class TestBillingActivity extends MyBaseBillingActivity {
     }
 
     @Override
-    public View inflateContentView() {
+    public View createContentView() {
         binding = BillingTestBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -22,13 +22,20 @@ import com.solvenor.postermaker.activity.PosterDesignActivity;
 import com.solvenor.postermaker.activity.SplashActivity;
 import com.solvenor.postermaker.utils.AssetTemplateHelper;
 
-import e.o0_2;
+import androidx.annotation.NonNull;
 
-import g9.a_2;
+import com.github.anrwatchdog.ANRError;
+import com.github.anrwatchdog.ANRWatchDog;
 
-import t3.b_2;
+import androidx.multidex.MultiDex;
 
-public class App extends AdsApplication {
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import com.solvenor.postermaker.utils.preparelocaldata.PrepareLocalDataWork;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+public class App extends AdsApplication implements androidx.work.Configuration.Provider {
     /**
      * Set in onCreate, so it is null before then, for example during attachBaseContext.
      */
@@ -41,7 +48,7 @@ public class App extends AdsApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -55,14 +62,17 @@ public class App extends AdsApplication {
             FirebaseApp.initializeApp(getAppContext());
         }
 
-        vb.a_2.n0(App::logErrorMessage);
-        new g9.b_2(10_000)
-                .f(false)
-                .j()
-                .e(App::logException)
+        RxJavaPlugins.setErrorHandler(App::logErrorMessage);
+        new ANRWatchDog(10_000)
+                .setIgnoreDebugger(false)
+                .setReportMainThreadOnly()
+                .setANRListener(App::logException)
                 .start();
 
         AssetTemplateHelper.getTemplateHelper(this).fetchTemplatePack(null);
+        // Copies the bundled templates into app storage, once per install.
+        WorkManager.getInstance(this).enqueueUniqueWork("prepare_local_data", ExistingWorkPolicy.KEEP,
+                OneTimeWorkRequest.from(PrepareLocalDataWork.class));
 
         initFirebase();
     }
@@ -83,7 +93,7 @@ public class App extends AdsApplication {
      * Any Exception thrown while recording is caught and printed, so this callback does not throw
      * it back out.
      */
-    public static void logException(a_2 e) {
+    public static void logException(ANRError e) {
         e.printStackTrace();
         try {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -115,7 +125,7 @@ public class App extends AdsApplication {
 
     // Splash, landscape poster design and art picker screens only set the skip flag
     @Override
-    public void onStart(@o0_2 LifecycleOwner owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         if (currentActivity instanceof SplashActivity) {
             skipAppOpenAd = true;
         } else if (currentActivity instanceof PosterDesignActivity && isLandscape(currentActivity)) {
@@ -131,4 +141,11 @@ public class App extends AdsApplication {
     }
 
 
+
+    /** WorkManager starts on first use with the default configuration. */
+    @NonNull
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
+    }
 }

@@ -24,18 +24,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solvenor.postermaker.utils.AndroidVersions;
 import com.solvenor.postermaker.utils.AppPreferences;
 
-import e.q0_2;
-import e.w0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-import t0.b_2;
+import androidx.core.app.ActivityCompat;
 
-import wa.c_2;
+import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class BaseActivity extends AppCompatActivity {
     public static final String EXTRA_LANDSCAPE = "landscape";
 
     // released in onDestroy
-    public c_2 resourceManager = new c_2();
+    public CompositeDisposable resourceManager = new CompositeDisposable();
 
     /**
      * Returns true as soon as b_2.s reports true for any one required permission, and false if it
@@ -46,7 +47,7 @@ public class BaseActivity extends AppCompatActivity {
         String[] requiredPermissions = getRequiredPermissions();
 
         for (String permission : requiredPermissions) {
-            if (b_2.s(this, permission))
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission))
                 return true;
         }
 
@@ -68,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    @w0_2(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void showWriteRationale(final int grantRequestCode) {
         // The dialog has only a positive button. The request code is captured by the lambda and
         // passed on to onWriteRationaleConfirmed.
@@ -78,7 +79,7 @@ public class BaseActivity extends AppCompatActivity {
                 }).create().show();
     }
 
-    @w0_2(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void showReadRationale(final int grantRequestCode) {
         new AlertDialog.Builder(this).setTitle(R.string.request_permission).setMessage(R.string.read_external_reason)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
@@ -100,7 +101,7 @@ public class BaseActivity extends AppCompatActivity {
     public boolean hasPermissions() {
         boolean granted = true;
         for (String permission : getRequiredPermissions()) {
-            if (v0.d_2.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             }
@@ -109,7 +110,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         boolean isAlwaysPortrait = AppPreferences.getInstance(getApplicationContext()).isAlwaysPortrait();
@@ -131,7 +132,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // The resource manager is released before super.onDestroy runs.
-        resourceManager.g();
+        resourceManager.dispose();
         super.onDestroy();
     }
 
@@ -147,7 +148,7 @@ public class BaseActivity extends AppCompatActivity {
         requestPermissions(getRequiredPermissions(), grantRequestCode);
     }
 
-    @w0_2(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void requestStoragePermission(final int grantRequestCode) {
         // When this check is true, a rationale dialog is shown first. The read text is used when
         // usesReadOnlyStoragePermission is true, and the write text in every other case.

@@ -17,8 +17,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import e.o0_2;
-import e.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class BaseFirebaseActivity extends BaseRewardedActivity {
 
@@ -53,18 +53,18 @@ public abstract class BaseFirebaseActivity extends BaseRewardedActivity {
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         DatabaseReference connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
         connectedRef.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onCancelled(@o0_2 DatabaseError databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
                 // A cancelled listener is treated as a lost connection.
                 connected = false;
                 onFirebaseConnectChange(connected);
             }
 
             @Override
-            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 connected = snapshot.getValue(Boolean.class);
                 onFirebaseConnectChange(connected);
             }

@@ -23,8 +23,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.solvenor.postermaker.activity.iap.MyBaseBillingActivity;
 
-import e.o0_2;
-import e.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class BaseRewardedActivity extends MyBaseBillingActivity {
 
@@ -46,13 +46,13 @@ public abstract class BaseRewardedActivity extends MyBaseBillingActivity {
         RewardedAd.load(BaseRewardedActivity.this, AdIds.getRewardedId(BaseRewardedActivity.this), adRequest,
                 new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@o0_2 RewardedAd ad) {
+                    public void onAdLoaded(@NonNull RewardedAd ad) {
                         super.onAdLoaded(ad);
                         rewardedAd = ad;
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@o0_2 LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         rewardedAd = null;
                     }
@@ -112,7 +112,7 @@ public abstract class BaseRewardedActivity extends MyBaseBillingActivity {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(@o0_2 AdError adError) {
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
@@ -148,7 +148,7 @@ public abstract class BaseRewardedActivity extends MyBaseBillingActivity {
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initAds runs after super.onCreate, so the billing base class finishes its setup before
         // the first ad is requested.

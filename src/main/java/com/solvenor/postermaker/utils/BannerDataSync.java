@@ -9,7 +9,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 
-import e.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps the art.json text in AppPreferences in step with the version number stored at
@@ -87,7 +87,7 @@ public class BannerDataSync {
 
         dbRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 int serverVer = snapshot.getValue(Integer.class);
                 // setFirebaseDataVersion runs right after the fetch is started, without waiting
                 // for its result.
@@ -105,7 +105,7 @@ public class BannerDataSync {
             }
 
             @Override
-            public void onCancelled(@o0_2 DatabaseError error) {
+            public void onCancelled(@NonNull DatabaseError error) {
                 // If the version cannot be read, art.json is fetched anyway rather than assumed
                 // current.
                 syncBanners(context, callback);
@@ -140,7 +140,7 @@ public class BannerDataSync {
 
         dbRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 int serverVer = snapshot.getValue(Integer.class);
                 if (serverVer > savedVer) {
                     // 5) Có dữ liệu mới
@@ -157,7 +157,7 @@ public class BannerDataSync {
             }
 
             @Override
-            public void onCancelled(@o0_2 DatabaseError error) {
+            public void onCancelled(@NonNull DatabaseError error) {
                 startNotify.onUpdateStarted();
                 syncBanners(context, callback);
 

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
-import e.l1_2;
-import e.o0_2;
-import e.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.File;
 
@@ -25,32 +25,32 @@ public final class GlideHelper {
      * SuppressLint hides the lint warning for calling members annotated as visible for tests.
      */
     @SuppressLint("VisibleForTests")
-    @l1_2
+    @VisibleForTesting
     public static void clearMemory() {
-        Glide.d();
+        Glide.enableHardwareBitmaps();
     }
 
 
-    @o0_2
-    public static Glide getRetriever( @o0_2 Context context) {
-        return Glide.e(context);
+    @NonNull
+    public static Glide getRetriever( @NonNull Context context) {
+        return Glide.get(context);
     }
 
 
-    @q0_2
-    public static File getPhotoCacheDir( @o0_2 Context context) {
-        return Glide.l(context);
+    @Nullable
+    public static File getPhotoCacheDir( @NonNull Context context) {
+        return Glide.getPhotoCacheDir(context);
     }
 
 
-    @q0_2
-    public static File getPhotoCacheDirByName( @o0_2 Context context, @o0_2 String cacheName) {
+    @Nullable
+    public static File getPhotoCacheDirByName( @NonNull Context context, @NonNull String cacheName) {
         return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @SuppressLint("VisibleForTests")
-    @l1_2
-    public static void registerComponents( @o0_2 Context context,  @o0_2 com.bumptech.glide.GlideBuilder registry) {
+    @VisibleForTesting
+    public static void registerComponents( @NonNull Context context,  @NonNull com.bumptech.glide.GlideBuilder registry) {
         // Hands a GlideBuilder to Glide.init, which takes effect only if called before Glide is
         // first used.
         Glide.init(context, registry);
@@ -58,62 +58,62 @@ public final class GlideHelper {
 
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @l1_2
+    @VisibleForTesting
     public static void initGlide( Glide glide) {
         Glide.init(glide);
     }
 
     @SuppressLint("VisibleForTests")
-    @l1_2
+    @VisibleForTesting
     public static void clearDiskCache() {
-        Glide.u();
+        Glide.isInitialized();
     }
 
     @SuppressLint("VisibleForTests")
-    @l1_2
+    @VisibleForTesting
     public static void trimMemory() {
-        Glide.z();
+        Glide.tearDown();
     }
 
     @Deprecated
-    @o0_2
+    @NonNull
     public static GlideRequests getRequestManagerForActivity(
-            @o0_2 Activity activity) {
+            @NonNull Activity activity) {
         // The casts to GlideRequests throw ClassCastException unless Glide is configured to return
         // GlideRequests instances.
         return (GlideRequests) Glide.with(activity);
     }
 
     @Deprecated
-    @o0_2
+    @NonNull
     public static GlideRequests getRequestManagerForFragment(
-            @o0_2 Fragment fragment) {
+            @NonNull Fragment fragment) {
         // This overload takes the platform android.app.Fragment. The support-library fragment has
         // its own method below.
         return (GlideRequests) Glide.with(fragment);
     }
 
-    @o0_2
+    @NonNull
     public static GlideRequests getRequestManagerForContext(
-           @o0_2 Context context) {
-        return (GlideRequests) Glide.F(context);
+           @NonNull Context context) {
+        return (GlideRequests) Glide.with(context);
     }
 
-    @o0_2
+    @NonNull
     public static GlideRequests getRequestManagerForView(
-           @o0_2 View view) {
+           @NonNull View view) {
         return (GlideRequests) Glide.with(view);
     }
 
-    @o0_2
+    @NonNull
     public static GlideRequests getRequestManagerForSupportFragment(
-           @o0_2 androidx.fragment.app.Fragment fragment) {
+           @NonNull androidx.fragment.app.Fragment fragment) {
         return (GlideRequests) Glide.with(fragment);
     }
 
-    @o0_2
+    @NonNull
     public static GlideRequests getRequestManagerForFragmentActivity(
-           @o0_2 FragmentActivity activity) {
+           @NonNull FragmentActivity activity) {
         return (GlideRequests) Glide.with(activity);
     }
 

@@ -51,14 +51,14 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     /**
      * Always yields a builder for File, whatever TranscodeType this builder has. This covariant
      * return is allowed because it overrides the superclass method. The new builder is first
-     * seeded from this one, and RequestBuilder.J0 is then applied on top through c. Swapping those
+     * seeded from this one, and RequestBuilder.DOWNLOAD_ONLY_OPTIONS is then applied on top through c. Swapping those
      * two steps would apply J0 to a builder that does not exist yet.
      */
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<File> q1() {
-        return new ImageRequestBuilder<>(File.class, this).c(RequestBuilder.J0);
+    public ImageRequestBuilder<File> getDownloadOnlyRequest() {
+        return new ImageRequestBuilder<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
     /**
      * Used when a builder is created from a Glide instance and RequestManager, not copied from
@@ -71,125 +71,125 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> D1(@Nullable RequestListener<TranscodeType> listener) {
-        return (ImageRequestBuilder<TranscodeType>) super.D1(listener);
+    public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> c1(@Nullable RequestListener<TranscodeType> listener) {
-        return (ImageRequestBuilder<TranscodeType>) super.c1(listener);
+    public ImageRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> g(@Nullable Bitmap bitmap) {
-        return (ImageRequestBuilder<TranscodeType>) super.g(bitmap);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> f(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.f(drawable);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> b(@Nullable Uri uri) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(uri);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> e(@Nullable File file) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(file);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
     }
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> l(@Nullable @RawRes @DrawableRes Integer num) {
-        return (ImageRequestBuilder<TranscodeType>) super.l(num);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> i(@Nullable Object obj) {
-        return (ImageRequestBuilder<TranscodeType>) super.i(obj);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer num) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(num);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> q(@Nullable String str) {
-        return (ImageRequestBuilder<TranscodeType>) super.q(str);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object obj) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(obj);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable String str) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(str);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@Nullable URL url) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(url);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable URL url) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> d(@Nullable byte[] bArr) {
-        return (ImageRequestBuilder<TranscodeType>) super.d(bArr);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable byte[] bArr) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bArr);
     }
 
     @Override
     @NonNull
-    public ImageRequestBuilder<TranscodeType> r0() {
-        return (ImageRequestBuilder<TranscodeType>) super.r0();
+    public ImageRequestBuilder<TranscodeType> lock() {
+        return (ImageRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
     @NonNull
-    public ImageRequestBuilder<TranscodeType> h() {
-        return (ImageRequestBuilder<TranscodeType>) super.h();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> a1(boolean flag) {
-        return (ImageRequestBuilder<TranscodeType>) super.a1(flag);
+    public ImageRequestBuilder<TranscodeType> autoClone() {
+        return (ImageRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> b1(boolean flag) {
-        return (ImageRequestBuilder<TranscodeType>) super.b1(flag);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> j() {
-        return (ImageRequestBuilder<TranscodeType>) super.j();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> k() {
-        return (ImageRequestBuilder<TranscodeType>) super.k();
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> m() {
-        return (ImageRequestBuilder<TranscodeType>) super.m();
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     /**
@@ -208,188 +208,188 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestBuilder<TranscodeType> T0(@NonNull Class<Y> cls, @NonNull Transformation<Y> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.T0(cls, transformation);
+    public <Y> ImageRequestBuilder<TranscodeType> transform(@NonNull Class<Y> cls, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(cls, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestBuilder<TranscodeType> A0(@NonNull Class<Y> cls, @NonNull Transformation<Y> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.A0(cls, transformation);
+    public <Y> ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> cls, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(cls, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> V0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.V0(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> B0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.B0(transformation);
+    public ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> Y0(@NonNull Transformation<Bitmap>... arr) {
-        return (ImageRequestBuilder<TranscodeType>) super.Y0(arr);
-    }
-
-    @Override
-    @Deprecated
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> Z0(@NonNull Transformation<Bitmap>... arr) {
-        return (ImageRequestBuilder<TranscodeType>) super.Z0(arr);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> p() {
-        return (ImageRequestBuilder<TranscodeType>) super.p();
-    }
-
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> s() {
-        return (ImageRequestBuilder<TranscodeType>) super.s();
-    }
-
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> t() {
-        return (ImageRequestBuilder<TranscodeType>) super.t();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> C() {
-        return (ImageRequestBuilder<TranscodeType>) super.C();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> Q0(@Nullable Resources.Theme theme) {
-        return (ImageRequestBuilder<TranscodeType>) super.Q0(theme);
-    }
-
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> c(@NonNull BaseRequestOptions<?> options) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> o(@NonNull Class<?> cls) {
-        return (ImageRequestBuilder<TranscodeType>) super.o(cls);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... arr) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(arr);
     }
 
     @Override
     @Deprecated
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> X1(float f) {
-        return (ImageRequestBuilder<TranscodeType>) super.X1(f);
+    public ImageRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... arr) {
+        return (ImageRequestBuilder<TranscodeType>) super.transforms(arr);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> Y1(@Nullable RequestBuilder<TranscodeType> builder) {
-        return (ImageRequestBuilder<TranscodeType>) super.Y1(builder);
+    public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
+    }
+
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
+    }
+
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> Z1(@Nullable List<RequestBuilder<TranscodeType>> list) {
-        return (ImageRequestBuilder<TranscodeType>) super.Z1(list);
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (ImageRequestBuilder<TranscodeType>) super.theme(theme);
+    }
+
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> cls) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(cls);
+    }
+
+    @Override
+    @Deprecated
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> thumbnail(float f) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(f);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> builder) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(builder);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> list) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(list);
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageRequestBuilder<TranscodeType> a2(@Nullable RequestBuilder<TranscodeType>... builders) {
-        return (ImageRequestBuilder<TranscodeType>) super.a2(builders);
+    public final ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... builders) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(builders);
     }
 
     @Override
     @NonNull
-    public ImageRequestBuilder<TranscodeType> o1(@Nullable RequestBuilder<TranscodeType> builder) {
-        return (ImageRequestBuilder<TranscodeType>) super.o1(builder);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestBuilder<TranscodeType> p1(Object obj) {
-        return (ImageRequestBuilder<TranscodeType>) super.p1(obj);
+    public ImageRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> builder) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(builder);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> b2(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.b2(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> error(Object obj) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(obj);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> A(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.A(resourceId);
+    public ImageRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> B(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.B(drawable);
+    public ImageRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> x(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.x(resourceId);
+    public ImageRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> z(@Nullable Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.z(drawable);
+    public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> P0(boolean flag) {
-        return (ImageRequestBuilder<TranscodeType>) super.P0(flag);
+    public ImageRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> D(@NonNull DecodeFormat format) {
-        return (ImageRequestBuilder<TranscodeType>) super.D(format);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.format(format);
     }
 
     /**
@@ -399,22 +399,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> E(@IntRange(from = 0) long frameUs) {
-        return (ImageRequestBuilder<TranscodeType>) super.E(frameUs);
+    public ImageRequestBuilder<TranscodeType> frame(@IntRange(from = 0) long frameUs) {
+        return (ImageRequestBuilder<TranscodeType>) super.frame(frameUs);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> C0(int size) {
-        return (ImageRequestBuilder<TranscodeType>) super.C0(size);
+    public ImageRequestBuilder<TranscodeType> override(int size) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> D0(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.D0(width, height);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     /**
@@ -424,50 +424,50 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> R0(@IntRange(from = 0) int timeoutMs) {
-        return (ImageRequestBuilder<TranscodeType>) super.R0(timeoutMs);
+    public ImageRequestBuilder<TranscodeType> timeout(@IntRange(from = 0) int timeoutMs) {
+        return (ImageRequestBuilder<TranscodeType>) super.timeout(timeoutMs);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> E0(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.E0(resourceId);
+    public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> r(@NonNull DiskCacheStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.r(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> u(@NonNull DownsampleStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.u(strategy);
+    public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestBuilder<TranscodeType> M0(@NonNull Option<Y> option, @NonNull Y y) {
-        return (ImageRequestBuilder<TranscodeType>) super.M0(option, y);
+    public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y y) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, y);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> G0(@NonNull Priority priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.G0(priority);
+    public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> N0(@NonNull Key key) {
-        return (ImageRequestBuilder<TranscodeType>) super.N0(key);
+    public ImageRequestBuilder<TranscodeType> signature(@NonNull Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     /**
@@ -476,8 +476,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> O0(@FloatRange(from = 0.0, to = 1.0) float f) {
-        return (ImageRequestBuilder<TranscodeType>) super.O0(f);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float f) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
     }
 
     /**
@@ -487,50 +487,50 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> w(@IntRange(from = 0, to = 100) int quality) {
-        return (ImageRequestBuilder<TranscodeType>) super.w(quality);
+    public ImageRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> v(@NonNull Bitmap.CompressFormat format) {
-        return (ImageRequestBuilder<TranscodeType>) super.v(format);
+    public ImageRequestBuilder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> s0(boolean flag) {
-        return (ImageRequestBuilder<TranscodeType>) super.s0(flag);
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> t0() {
-        return (ImageRequestBuilder<TranscodeType>) super.t0();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> u0() {
-        return (ImageRequestBuilder<TranscodeType>) super.u0();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> v0() {
-        return (ImageRequestBuilder<TranscodeType>) super.v0();
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> w0() {
-        return (ImageRequestBuilder<TranscodeType>) super.w0();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
 }

@@ -37,37 +37,37 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions overrideDimension(int size){
-        return new ImageRequestOptions().C0(size);
+        return new ImageRequestOptions().override(size);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions overrideSize(int width, int height){
-        return new ImageRequestOptions().D0(width,height);
+        return new ImageRequestOptions().override(width,height);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofPlaceholderResource(@DrawableRes int resourceId){
-        return new ImageRequestOptions().E0(resourceId);
+        return new ImageRequestOptions().placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofPlaceholderDrawable(@Nullable Drawable drawable){
-        return new ImageRequestOptions().F0(drawable);
+        return new ImageRequestOptions().placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofTransformation(@NonNull Transformation<Bitmap> transformation){
-        return new ImageRequestOptions().V0(transformation);
+        return new ImageRequestOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofPriority(@NonNull Priority priority){
-        return new ImageRequestOptions().G0(priority);
+        return new ImageRequestOptions().priority(priority);
     }
 
     /**
@@ -77,22 +77,22 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     public static ImageRequestOptions fitCenterOptions;
     @CheckResult
     @NonNull
-    public static ImageRequestOptions fitCenter(){
+    public static ImageRequestOptions fitCenterTransform(){
         if (fitCenterOptions == null){
-            fitCenterOptions = new ImageRequestOptions().j().h();
+            fitCenterOptions = new ImageRequestOptions().centerCrop().autoClone();
         }
         return fitCenterOptions;
     }
     /**
-     * Built the same way as fitCenterOptions, but from k() instead of j(). It is also shared by
+     * Built the same way as fitCenterOptions, but from centerInside() instead of centerCrop(). It is also shared by
      * every caller once built.
      */
     public static ImageRequestOptions centerCropOptions;
     @CheckResult
     @NonNull
-    public static ImageRequestOptions centerCrop(){
+    public static ImageRequestOptions centerCropTransform(){
         if (centerCropOptions == null){
-            centerCropOptions = new ImageRequestOptions().k().h();
+            centerCropOptions = new ImageRequestOptions().centerInside().autoClone();
         }
         return centerCropOptions;
     }
@@ -100,18 +100,18 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofSignature(@NonNull Key key){
-        return new ImageRequestOptions().N0(key);
+        return new ImageRequestOptions().signature(key);
     }
 
     /**
-     * Built the same way as fitCenterOptions, but from m(). It is also shared across callers.
+     * Built the same way as fitCenterOptions, but from circleCrop(). It is also shared across callers.
      */
     public static ImageRequestOptions centerInsideOptions;
     @CheckResult
     @NonNull
-    public static ImageRequestOptions centerInside(){
+    public static ImageRequestOptions centerInsideTransform(){
         if (centerInsideOptions == null){
-            centerInsideOptions = new ImageRequestOptions().m().h();
+            centerInsideOptions = new ImageRequestOptions().circleCrop().autoClone();
         }
         return centerInsideOptions;
     }
@@ -123,19 +123,19 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofAlpha(@FloatRange(from = 0.0, to = 1.0) float alpha){
-        return new ImageRequestOptions().O0(alpha);
+        return new ImageRequestOptions().sizeMultiplier(alpha);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofSkipMemoryCache(boolean skip){
-        return new ImageRequestOptions().P0(skip);
+        return new ImageRequestOptions().skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofResourceClass(@NonNull Class<?> clazz){
-        return new ImageRequestOptions().o(clazz);
+        return new ImageRequestOptions().decode(clazz);
     }
 
     /**
@@ -144,25 +144,25 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofTimeout(@IntRange(from = 0) int milliseconds){
-        return new ImageRequestOptions().R0(milliseconds);
+        return new ImageRequestOptions().timeout(milliseconds);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofDownsample(@NonNull DiskCacheStrategy strategy){
-        return new ImageRequestOptions().r(strategy);
+        return new ImageRequestOptions().diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofDiskCacheStrategy(@NonNull DownsampleStrategy strategy){
-        return new ImageRequestOptions().u(strategy);
+        return new ImageRequestOptions().downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofCompressFormat(@NonNull Bitmap.CompressFormat format){
-        return new ImageRequestOptions().v(format);
+        return new ImageRequestOptions().encodeFormat(format);
     }
 
     /**
@@ -171,31 +171,31 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofCompressQuality(@IntRange(from = 0, to = 100) int quality){
-        return new ImageRequestOptions().w(quality);
+        return new ImageRequestOptions().encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofErrorResource(@DrawableRes int resourceId){
-        return new ImageRequestOptions().x(resourceId);
+        return new ImageRequestOptions().error(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofErrorDrawable(@Nullable Drawable drawable){
-        return new ImageRequestOptions().z(drawable);
+        return new ImageRequestOptions().error(drawable);
     }
 
     /**
-     * Built the same way as fitCenterOptions, but from C(). It is also shared by every caller once
+     * Built the same way as fitCenterOptions, but from fitCenter(). It is also shared by every caller once
      * built.
      */
     public static ImageRequestOptions dontAnimateOptions;
     @CheckResult
     @NonNull
-    public static ImageRequestOptions dontAnimate(){
+    public static ImageRequestOptions noAnimation(){
         if (dontAnimateOptions == null){
-            dontAnimateOptions = new ImageRequestOptions().C().h();
+            dontAnimateOptions = new ImageRequestOptions().fitCenter().autoClone();
         }
         return dontAnimateOptions;
     }
@@ -203,31 +203,31 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofDecodeFormat(@NonNull DecodeFormat format){
-        return new ImageRequestOptions().D(format);
+        return new ImageRequestOptions().format(format);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions ofFrameTime(@IntRange(from = 0) long frameUs){
-        return new ImageRequestOptions().E(frameUs);
+        return new ImageRequestOptions().frame(frameUs);
     }
 
     /**
-     * Built the same way as fitCenterOptions, but from s(). It is also shared by every caller once
+     * Built the same way as fitCenterOptions, but from dontAnimate(). It is also shared by every caller once
      * built.
      */
     public static ImageRequestOptions circleCropOptions;
     @CheckResult
     @NonNull
-    public static ImageRequestOptions circleCrop(){
+    public static ImageRequestOptions circleCropTransform(){
         if (circleCropOptions == null){
-            circleCropOptions = new ImageRequestOptions().s().h();
+            circleCropOptions = new ImageRequestOptions().dontAnimate().autoClone();
         }
         return circleCropOptions;
     }
 
     /**
-     * Built the same way as fitCenterOptions, but from t(). It is also shared by every caller once
+     * Built the same way as fitCenterOptions, but from dontTransform(). It is also shared by every caller once
      * built.
      */
     public static ImageRequestOptions noTransformationOptions;
@@ -235,7 +235,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static ImageRequestOptions noTransformation(){
         if (noTransformationOptions == null){
-            noTransformationOptions = new ImageRequestOptions().t().h();
+            noTransformationOptions = new ImageRequestOptions().dontTransform().autoClone();
         }
         return noTransformationOptions;
     }
@@ -248,54 +248,54 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static <T> ImageRequestOptions ofOption(@NonNull Option<T> option,
                                                    @NonNull T value){
-        return new ImageRequestOptions().M0(option, value);
+        return new ImageRequestOptions().set(option, value);
     }
 
     @Override
     @NonNull
-    public ImageRequestOptions r0() {
-        return (ImageRequestOptions) super.r0();
+    public ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
     @NonNull
-    public ImageRequestOptions h() {
-        return (ImageRequestOptions) super.h();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageRequestOptions a1(boolean flag) {
-        return (ImageRequestOptions) super.a1(flag);
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions b1(boolean flag) {
-        return (ImageRequestOptions) super.b1(flag);
+    public ImageRequestOptions useAnimationPool(boolean flag) {
+        return (ImageRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions j() {
-        return (ImageRequestOptions) super.j();
+    public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions k() {
-        return (ImageRequestOptions) super.k();
+    public ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions m() {
-        return (ImageRequestOptions) super.m();
+    public ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions circleCrop() {
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     /**
@@ -314,37 +314,37 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestOptions T0(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
-        return (ImageRequestOptions) super.T0(clazz, transformation);
+    public <Y> ImageRequestOptions transform(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestOptions) super.transform(clazz, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestOptions A0(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
-        return (ImageRequestOptions) super.A0(clazz, transformation);
+    public <Y> ImageRequestOptions optionalTransform(@NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(clazz, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions V0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.V0(transformation);
+    public ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions B0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.B0(transformation);
+    public ImageRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageRequestOptions Y0(@NonNull Transformation<Bitmap>... arr) {
-        return (ImageRequestOptions) super.Y0(arr);
+    public final ImageRequestOptions transform(@NonNull Transformation<Bitmap>... arr) {
+        return (ImageRequestOptions) super.transform(arr);
     }
 
     @Override
@@ -352,232 +352,232 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageRequestOptions Z0(@NonNull Transformation<Bitmap>... arr) {
-        return (ImageRequestOptions) super.Z0(arr);
+    public final ImageRequestOptions transforms(@NonNull Transformation<Bitmap>... arr) {
+        return (ImageRequestOptions) super.transforms(arr);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions p() {
-        return (ImageRequestOptions) super.p();
+    public ImageRequestOptions disallowHardwareConfig() {
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions s() {
-        return (ImageRequestOptions) super.s();
+    public ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions t() {
-        return (ImageRequestOptions) super.t();
+    public ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions C() {
-        return (ImageRequestOptions) super.C();
+    public ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions Q0(@Nullable Resources.Theme theme) {
-        return (ImageRequestOptions) super.Q0(theme);
+    public ImageRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageRequestOptions) super.theme(theme);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions c(@NonNull BaseRequestOptions<?> options) {
-        return (ImageRequestOptions) super.c(options);
+    public ImageRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions o(@NonNull Class<?> cls) {
-        return (ImageRequestOptions) super.o(cls);
+    public ImageRequestOptions decode(@NonNull Class<?> cls) {
+        return (ImageRequestOptions) super.decode(cls);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions u(@NonNull DownsampleStrategy strategy) {
-        return (ImageRequestOptions) super.u(strategy);
+    public ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions F0(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.F0(drawable);
+    public ImageRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions A(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.A(resourceId);
+    public ImageRequestOptions fallback(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions B(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.B(drawable);
+    public ImageRequestOptions fallback(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions x(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.x(resourceId);
+    public ImageRequestOptions error(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions z(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.z(drawable);
+    public ImageRequestOptions error(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions P0(boolean flag) {
-        return (ImageRequestOptions) super.P0(flag);
+    public ImageRequestOptions skipMemoryCache(boolean flag) {
+        return (ImageRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions D(@NonNull DecodeFormat format) {
-        return (ImageRequestOptions) super.D(format);
+    public ImageRequestOptions format(@NonNull DecodeFormat format) {
+        return (ImageRequestOptions) super.format(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions E(@IntRange(from = 0) long frameUs) {
-        return (ImageRequestOptions) super.E(frameUs);
+    public ImageRequestOptions frame(@IntRange(from = 0) long frameUs) {
+        return (ImageRequestOptions) super.frame(frameUs);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions C0(int size) {
-        return (ImageRequestOptions) super.C0(size);
+    public ImageRequestOptions override(int size) {
+        return (ImageRequestOptions) super.override(size);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions D0(int width, int height) {
-        return (ImageRequestOptions) super.D0(width, height);
+    public ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions R0(@IntRange(from = 0) int timeoutMs) {
-        return (ImageRequestOptions) super.R0(timeoutMs);
+    public ImageRequestOptions timeout(@IntRange(from = 0) int timeoutMs) {
+        return (ImageRequestOptions) super.timeout(timeoutMs);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions E0(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.E0(resourceId);
+    public ImageRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions r(@NonNull DiskCacheStrategy strategy) {
-        return (ImageRequestOptions) super.r(strategy);
+    public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestOptions M0(@NonNull Option<Y> option, @NonNull Y t) {
-        return (ImageRequestOptions) super.M0(option, t);
+    public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y t) {
+        return (ImageRequestOptions) super.set(option, t);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions G0(@NonNull Priority priority) {
-        return (ImageRequestOptions) super.G0(priority);
+    public ImageRequestOptions priority(@NonNull Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions N0(@NonNull Key key) {
-        return (ImageRequestOptions) super.N0(key);
+    public ImageRequestOptions signature(@NonNull Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions O0(@FloatRange(from = 0.0, to = 1.0) float f) {
-        return (ImageRequestOptions) super.O0(f);
+    public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float f) {
+        return (ImageRequestOptions) super.sizeMultiplier(f);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions w(@IntRange(from = 0, to = 100) int quality) {
-        return (ImageRequestOptions) super.w(quality);
+    public ImageRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (ImageRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions v(@NonNull Bitmap.CompressFormat format) {
-        return (ImageRequestOptions) super.v(format);
+    public ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageRequestOptions) super.encodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions s0(boolean flag) {
-        return (ImageRequestOptions) super.s0(flag);
+    public ImageRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions t0() {
-        return (ImageRequestOptions) super.t0();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions u0() {
-        return (ImageRequestOptions) super.u0();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions v0() {
-        return (ImageRequestOptions) super.v0();
+    public ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions w0() {
-        return (ImageRequestOptions) super.w0();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
 }

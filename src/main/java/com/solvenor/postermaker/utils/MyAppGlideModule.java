@@ -1,6 +1,6 @@
 /*
- * Glide configuration hook that registers on the Registry passed to b a factory, b9.a_2.a_3, for
- * loading StorageReference models as InputStream data.
+ * Glide configuration hook that registers on the Registry passed to registerComponents a factory,
+ * FirebaseImageLoader.Factory, for loading StorageReference models as InputStream data.
  */
 package com.solvenor.postermaker.utils;
 
@@ -9,17 +9,19 @@ import android.content.Context;
 import com.bumptech.glide.Registry;
 import com.google.firebase.storage.StorageReference;
 
-import j8.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
 
 import java.io.InputStream;
 
-import o7.c_2;
 
-@c_2
-public class MyAppGlideModule extends a_2 {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
     @Override
-    public void b(Context context, com.bumptech.glide.c_2 builder, Registry registry) {
-        registry.a(StorageReference.class, InputStream.class,
-                new b9.a_2.a_3());
+    public void registerComponents(Context context, Glide builder, Registry registry) {
+        registry.append(StorageReference.class, InputStream.class,
+                new FirebaseImageLoader.Factory());
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ProDiscountDialogKt")
+
 package com.solvenor.postermaker.utils
 
 import androidx.appcompat.app.AppCompatActivity
@@ -10,7 +12,7 @@ import discount.DiscountDialog
  * loaded, and the activity is still alive.
  */
 fun AppCompatActivity.canShowYearlyDiscount(): Boolean {
-    return RemoteConfig.get().discountEnabled && !AdsConfig.isPremium && PurchaseStore.getProducts()
+    return AppConfig.getInstance().showDiscount && !AdsConfig.isPremium && PurchaseStore.getProducts()
         .isNotEmpty() && PurchaseStore.getProducts()
         .containsKey("pro_yearly_discount") && !isFinishing && !isDestroyed
 }

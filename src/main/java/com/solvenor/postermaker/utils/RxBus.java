@@ -1,18 +1,19 @@
 /*
- * One shared static bus; post pushes any object into it and observe returns bus.w4(eventType).
+ * One shared static bus; post pushes any object into it and observe returns bus.ofType(eventType).
  */
 package com.solvenor.postermaker.utils;
 
-import va.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public class RxBus {
-    public static final yb.b_2<Object> bus = yb.b_2.Q8();
+    public static final PublishSubject<Object> bus = PublishSubject.create();
 
 
     public static <T> void post(T obj) {
         bus.onNext(obj);
     }
-    public static <T> n0_2<T> observe(Class<T> eventType) {
-        return bus.w4(eventType);
+    public static <T> Observable<T> observe(Class<T> eventType) {
+        return bus.ofType(eventType);
     }
 }

@@ -20,7 +20,7 @@ import com.solvenor.postermaker.model.template.GSONCategory;
 import com.solvenor.postermaker.model.template.Template;
 import com.solvenor.postermaker.model.template.TemplateCategory;
 
-import e.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -77,12 +77,12 @@ public class TemplateRepository {
         // the moment of the call.
         reference.child("poster-maker/template-version").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@o0_2 DataSnapshot dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Integer value = dataSnapshot.getValue(Integer.class);
             }
 
             @Override
-            public void onCancelled(@o0_2 DatabaseError error) {
+            public void onCancelled(@NonNull DatabaseError error) {
 
             }
         });
@@ -180,7 +180,7 @@ public class TemplateRepository {
                 .addOnFailureListener(exception -> notifyFailure(callback, exception))
                 .addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
-                    public void onComplete(@o0_2 Task<FileDownloadTask.TaskSnapshot> task) {
+                    public void onComplete(@NonNull Task<FileDownloadTask.TaskSnapshot> task) {
                     }
                 });
     }
@@ -202,7 +202,7 @@ public class TemplateRepository {
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         reference.child("poster-maker/template-tree").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@o0_2 DataSnapshot dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The node is expected to be an array of objects, which the database hands back as
                 // a List of Maps.
                 List<Map<String, Object>> data = (List<Map<String, Object>>) dataSnapshot.getValue();
@@ -213,7 +213,7 @@ public class TemplateRepository {
             }
 
             @Override
-            public void onCancelled(@o0_2 DatabaseError error) {
+            public void onCancelled(@NonNull DatabaseError error) {
                 callback.onError(error.getMessage());
             }
         });

@@ -16,7 +16,7 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solvenor.postermaker.utils.AndroidVersions
 import com.solvenor.postermaker.utils.AppPreferences
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import callback.BillingCallback
 import products.BillingProductIds
 
@@ -25,7 +25,7 @@ import products.BillingProductIds
  * and holds shared storage-permission and analytics helpers.
  */
 abstract class MyBaseBillingActivity : BaseBillingActivity() {
-    var disposables = DisposableBag()
+    var disposables = CompositeDisposable()
 
     open fun onBillingConnected() {}
     open fun onBillingError(action: Int, message: String) {}
@@ -42,14 +42,14 @@ abstract class MyBaseBillingActivity : BaseBillingActivity() {
         override fun onLifecycleAttached() {
             // Attaches the billing lifecycle observer only when getBillingLifeCycle returns one. A
             // null result adds nothing.
-            this@MyBaseBillingActivity.getBillingLifeCycle()?.let {
+            this@MyBaseBillingActivity.lifeCycle?.let {
                 lifecycle.addObserver(it)
             }
         }
 
         override fun onPurchasesUpdated(purchases: List<Purchase>) {}
 
-        override fun onBillingConnected() {
+        override fun onBillingReady() {
             this@MyBaseBillingActivity.onBillingConnected()
         }
 

@@ -12,7 +12,7 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R
 import com.solvenor.postermaker.utils.canShowYearlyDiscount
 import prefs.PurchasePrefs
 import app.subscription.CompareItem
-import purchase.PurchaseFlow
+import billing.PurchaseFlow
 import products.BillingProductIds
 
 /**
@@ -21,10 +21,10 @@ import products.BillingProductIds
  */
 class ProPurchaseActivity : YearlyPurchaseActivity() {
 
-    override fun getWeeklyProductId(): String = "premium_weekly_14"
-    override fun getYearlyProductId(): String = "premium_yearly_39"
-    override fun getSubscriptionIds(): List<String> = BillingProductIds.getSubscriptionIds()
-    override fun getBenefitItems() = listOf(
+    override val weeklyProductId = "premium_weekly_14"
+    override val yearlyProductId = "premium_yearly_39"
+    override val subscriptionIds: List<String> = BillingProductIds.getSubscriptionIds()
+    override val benefitItems = listOf(
         CompareItem(0, 0, false),
         CompareItem(R.drawable.ic_compare_1, R.string.text_compare_1, true),
         CompareItem(R.drawable.ic_compare_2, R.string.text_compare_2, true),
@@ -33,7 +33,7 @@ class ProPurchaseActivity : YearlyPurchaseActivity() {
         CompareItem(R.drawable.ic_compare_6, R.string.text_compare_6, false)
     )
 
-    override fun getInAppIds(): List<String> = BillingProductIds.getInAppIds()
+    override val inAppIds: List<String> = BillingProductIds.getInAppIds()
 
     /**
      * Any purchase error shows its message and closes the screen.
@@ -72,7 +72,7 @@ class ProPurchaseActivity : YearlyPurchaseActivity() {
             override fun handleOnBackPressed() {
                 // Back shows an ad before closing only when the yearly discount cannot be shown.
                 // Otherwise the screen closes directly.
-                if (!canShowYearlyDiscount(this@ProPurchaseActivity)) {
+                if (!this@ProPurchaseActivity.canShowYearlyDiscount()) {
                     AdsManager.getInstance().showAd(this@ProPurchaseActivity) {
                         this@ProPurchaseActivity.finish()
                     }

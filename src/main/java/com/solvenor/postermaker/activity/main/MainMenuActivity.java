@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.w_2;
+import com.android.billingclient.api.ProductDetails;
 import com.lanbenix.adsmodule.AdsConfig;
 import com.lanbenix.adsmodule.AdsManager;
 import com.lanbenix.billing.billing.BillingActivityLifeCycle;
@@ -52,7 +52,7 @@ import com.solvenor.postermaker.utils.BannerDataSync;
 import com.solvenor.postermaker.utils.ProDiscountDialogKt;
 import com.solvenor.postermaker.utils.TemplateRepository;
 
-import ads.ExitAd;
+import discount.DiscountDialog;
 import banner.BannerAdView;
 import billing.PurchaseFlow;
 import app.binding.MainMenuBinding;
@@ -87,7 +87,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     public boolean isStarted = false;
 
     public static final String CLASS_NAME = MainMenuActivity.class.getName();
-    public ExitAd exitAd;
+    public DiscountDialog exitAd;
     public final ActivityResultLauncher<Intent> purchaseLauncher;
 
     public MainMenuActivity() {
@@ -105,9 +105,9 @@ public class MainMenuActivity extends MyBaseBillingActivity {
      */
     private void onProActivityResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
-            if (isPurchased()) {
+            if (hasPurchasedProduct()) {
                 findViewById(R.id.banner).setVisibility(View.GONE);
-                binding.getProImage.setVisibility(View.GONE);
+                binding.imgGetPro.setVisibility(View.GONE);
                 binding.navView.getMenu().findItem(R.id.itemGetPro).setVisible(false);
                 removeBannerViews();
             }
@@ -126,15 +126,15 @@ public class MainMenuActivity extends MyBaseBillingActivity {
 
     public FirebaseRemoteConfig remoteConfig;
 
-    private void setupBillingListener(w_2 billingFlow) {
+    private void setupBillingListener(ProductDetails billingFlow) {
         // A null flow means no product details were found, and no purchase is launched.
         if (billingFlow != null) {
-            launchBillingFlow(billingFlow, new BillingActivityLifeCycle.PurchaseListener() {
+            launchPurchaseFlow(billingFlow, new BillingActivityLifeCycle.PurchaseListener() {
                 @Override
                 public void onPurchaseResult(@NonNull BillingResult billingResult, List<? extends Purchase> purchases) {
                     // Success is judged by isPurchased, not by billingResult. A cancelled or
                     // failed flow leaves everything unchanged.
-                    if (isPurchased()) {
+                    if (hasPurchasedProduct()) {
                         AdsConfig.isPremium = true;
                         PurchasePrefs.setPremium(MainMenuActivity.this, true);
                         invalidateOptionsMenu();
@@ -155,22 +155,22 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     }
 
     private void setupClickListeners() {
-        binding.resetPurchaseButton.setOnClickListener(this::onTestBillingClicked);
-        binding.getProImage.setOnClickListener(this::onProClicked);
-        binding.settingImage.setOnClickListener(this::onSettingsClicked);
+        binding.btnResetPurchase.setOnClickListener(this::onTestBillingClicked);
+        binding.imgGetPro.setOnClickListener(this::onProClicked);
+        binding.imgSetting.setOnClickListener(this::onSettingsClicked);
     }
 
     /**
      * Skipped while the activity is finishing or destroyed.
      */
     private void dismissExitAdSafely() {
-        // The ad is shown only after setExitAd has supplied one and it reports loaded. Otherwise
+        // The offer is dismissed only when setExitAd has supplied one that is showing. Otherwise
         // this does nothing.
         if (isFinishing() || isDestroyed()) return;
 
         if (exitAd != null) {
-            if (exitAd.isLoaded()) {
-                exitAd.show();
+            if (exitAd.isShowing()) {
+                exitAd.dismiss();
             }
         }
     }
@@ -179,11 +179,11 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     public void onBillingConnected() {
         // The premium flag is rewritten on every billing connection. A purchase that is no longer
         // reported therefore resets AdsConfig and PurchasePrefs to false.
-        AdsConfig.isPremium = isPurchased();
-        PurchasePrefs.setPremium(this, isPurchased());
-        if (isPurchased()) {
+        AdsConfig.isPremium = hasPurchasedProduct();
+        PurchasePrefs.setPremium(this, hasPurchasedProduct());
+        if (hasPurchasedProduct()) {
             findViewById(R.id.banner).setVisibility(View.GONE);
-            binding.getProImage.setVisibility(View.GONE);
+            binding.imgGetPro.setVisibility(View.GONE);
             binding.navView.getMenu().findItem(R.id.itemGetPro).setVisible(false);
             dismissExitAdSafely();
             removeBannerViews();
@@ -191,7 +191,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         // updateHomeFragmentPremium and setWeeklyProId dereference homeFragment, which is assigned
         // only in onCreate.
         updateHomeFragmentPremium();
-        int gifId = getProductValue("premium_weekly_14");
+        int gifId = getFreeTrialDaysById("premium_weekly_14");
         homeFragment.setWeeklyProId(gifId);
     }
 
@@ -201,7 +201,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         return Unit.INSTANCE;
     }
 
-    public final Unit setExitAd(ExitAd exitAd) {
+    public final Unit setExitAd(DiscountDialog exitAd) {
         this.exitAd = exitAd;
         return Unit.INSTANCE;
     }
@@ -287,7 +287,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         // The storage check runs only on API 23 through 33. Older versions and API 34 and later go
         // straight to the screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (hasStoragePermission()) {
+            if (hasPermissions()) {
                 openChoosePosterSize();
             } else {
                 // Only one callback is kept. A newer request replaces it, so only the most recent
@@ -335,7 +335,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
 
     public void onMyDesignClicked() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (hasStoragePermission()) {
+            if (hasPermissions()) {
                 openMyDesignsScreen();
             } else {
                 setPermissionCallback(new PermissionCallback() {
@@ -358,7 +358,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
 
     public void onMyDesignImageClicked() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (hasStoragePermission()) {
+            if (hasPermissions()) {
                 openMyDesignImagesScreen();
             } else {
                 setPermissionCallback(new PermissionCallback() {
@@ -381,7 +381,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
 
     public void onTemplateClicked() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (hasStoragePermission()) {
+            if (hasPermissions()) {
                 openTemplateScreen();
             } else {
                 setPermissionCallback(new PermissionCallback() {
@@ -421,14 +421,14 @@ public class MainMenuActivity extends MyBaseBillingActivity {
 
     public final void showHomeFragment(HomeFragment homeFragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.C(R.id.flContainer, homeFragment);
-        fragmentTransaction.r();
+        fragmentTransaction.replace(R.id.flContainer, homeFragment);
+        fragmentTransaction.commit();
     }
 
     public final void loadPremiumIcon() {
         Glide.with(this)
                 .load(R.drawable.ic_premium)
-                .into(binding.getProImage);
+                .into(binding.imgGetPro);
     }
 
     public void setPermissionCallback(PermissionCallback permissionCallback) {
@@ -445,7 +445,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         setSupportActionBar(binding.toolbar);
         binding.navView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        binding.drawerLayout.a(toggle);
+        binding.drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
         // This uses the first header view. Both lookups are null-checked, so a header without
         // imgLeft simply gets no click handler.
@@ -504,7 +504,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         // Back goes through three steps. An open drawer is closed first. Between onStart and
         // onStop the exit dialog is shown. Only when not started does the activity finish
         // directly.
-        if (binding.drawerLayout.C(GravityCompat.START)) {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawers();
         } else if (isStarted) {
             ConfirmDialog.with(this)
@@ -549,7 +549,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         // empty grantResults array from an interrupted request counts as denied.
         switch (requestCode) {
             case REQUEST_PERMISSION_STORAGE:
-                if (hasStoragePermission()) {
+                if (hasPermissions()) {
                     if (permissionCallback != null) {
                         permissionCallback.onGranted();
                     }
@@ -591,7 +591,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     }
 
     public final void updateHomeFragmentPremium() {
-        homeFragment.setPremium(isPurchased());
+        homeFragment.setPremium(hasPurchasedProduct());
     }
 
     @SuppressLint("NewApi")
@@ -628,7 +628,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
      * ProDiscountDialogKt.showYearlyDiscountDialog and BannerAdView.
      */
     public final Unit loadProPurchase() {
-        w_2 proSaleBillingFlow = PurchaseFlow.getInstance().getProductDetails("pro_yearly_discount");
+        ProductDetails proSaleBillingFlow = PurchaseFlow.getInstance().getProductDetails("pro_yearly_discount");
         setupBillingListener(proSaleBillingFlow);
         return Unit.INSTANCE;
     }
@@ -647,8 +647,8 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         // Otherwise bannerAdView stays null and removeBannerViews does nothing.
         if (ProDiscountDialogKt.canShowYearlyDiscount(this) && SaleSchedule.INSTANCE.isSaleActive(this)) {
             // Tapping the gift banner reruns the discount dialog flow.
-            bannerAdView = new BannerAdView(this, binding.giftBoxLayout, this::retryAdsFlow);
-            binding.giftBoxLayout.addView(bannerAdView);
+            bannerAdView = new BannerAdView(this, binding.clGiftBox, this::retryAdsFlow);
+            binding.clGiftBox.addView(bannerAdView);
         }
     }
 

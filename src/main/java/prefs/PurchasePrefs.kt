@@ -1,0 +1,39 @@
+package prefs
+
+import android.content.Context
+
+/**
+ * The stored premium flag and the start of the limited-time offer. setPurchased, savePurchased
+ * and setPremium are the one flag under the names its callers use.
+ */
+object PurchasePrefs {
+    private const val PREFS = "purchase_prefs"
+    private const val KEY_PURCHASED = "is_purchased"
+    private const val KEY_START_TIME = "offer_start_time"
+
+    private fun prefs(context: Context) = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun isPurchased(context: Context): Boolean = prefs(context).getBoolean(KEY_PURCHASED, false)
+
+    @JvmStatic
+    fun setPurchased(context: Context, purchased: Boolean) {
+        prefs(context).edit().putBoolean(KEY_PURCHASED, purchased).apply()
+    }
+
+    @JvmStatic
+    fun savePurchased(context: Context, purchased: Boolean) = setPurchased(context, purchased)
+
+    @JvmStatic
+    fun setPremium(context: Context, premium: Boolean) = setPurchased(context, premium)
+
+    /** The first call stores the current time; later calls return it. */
+    @JvmStatic
+    fun getStartTime(context: Context): Long {
+        val prefs = prefs(context)
+        if (!prefs.contains(KEY_START_TIME)) {
+            prefs.edit().putLong(KEY_START_TIME, System.currentTimeMillis()).apply()
+        }
+        return prefs.getLong(KEY_START_TIME, System.currentTimeMillis())
+    }
+}

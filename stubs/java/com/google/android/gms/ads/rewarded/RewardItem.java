@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.rewarded;
+
+/** Plain stand-in for a reward. */
+public interface RewardItem {
+    int getAmount();
+
+    String getType();
+}
