@@ -87,7 +87,7 @@ public class FileActionDialog {
         return current;
     }
 
-    public void show2() {
+    public void show() {
         alertDialog = builder.create();
         alertDialog.show();
     }

@@ -12,12 +12,12 @@ import com.bumptech.glide.Glide;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
 import app.binding.ItemFileBinding;
-import design.DesignItem;
+import com.solvenor.postermaker.model.DesignItem;
 
 import java.util.List;
 
 /**
- * Lists design items by name and by the image at item.path. Every row shows the same preview
+ * Lists design items by name and by the image at item.uri. Every row shows the same preview
  * bitmap.
  */
 public class DesignItemAdapter extends RecyclerView.Adapter<DesignItemAdapter.DesignItemViewHolder> {
@@ -40,7 +40,7 @@ public class DesignItemAdapter extends RecyclerView.Adapter<DesignItemAdapter.De
         String name = item.name;
         Glide
                 .with(holder.itemView.getContext())
-                .load(item.path)
+                .load(item.uri)
                 .into(holder.binding.image);
 
         holder.binding.name.setText(name);

@@ -83,7 +83,7 @@ public class ArtGalleryFragment extends Fragment implements ArtAdapter.ArtClickL
         super.onCreate(savedInstanceState);
         // The flag is true for users without pro. Pro status is read once, when the fragment is
         // created.
-        adapter = new ArtAdapter(!ProPurchaseActivity.Companion.isPro());
+        adapter = new ArtAdapter(!ProPurchaseActivity.Companion.hasAnyPurchase());
         adapter.setClickListener(this);
     }
 

@@ -18,12 +18,12 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
-import com.jaredrummler.android.colorpicker.b_2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.solvenor.postermaker.activity.ImageColorPickerActivity;
 import com.solvenor.postermaker.utils.BitmapCache;
-import com.xiaopo.flying.sticker.c_2;
+import com.xiaopo.flying.sticker.Sticker;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.binding.FragmentArtEditorBinding;
 
@@ -65,7 +65,7 @@ public class ArtStyleFragment extends BaseFragment {
 
     private long lastTouchTime;
 
-    private c_2 savedSticker;
+    private Sticker savedSticker;
 
     public enum EditorTab {
         CONTROLS, COLOR, D3D
@@ -78,11 +78,11 @@ public class ArtStyleFragment extends BaseFragment {
         // sticker is restored whatever the result, and it is restored before any new color is
         // applied.
         if (requestCode == 0) {
-            colorListener.restoreSticker(savedSticker);
+            colorListener.onStickerSelected(savedSticker);
             if (resultCode == Activity.RESULT_OK) {
                 // Defaults to black when the extra is absent. The extra is read only on RESULT_OK.
                 int color = data.getIntExtra("key_color_from_image", Color.BLACK);
-                colorListener.setColor(color);
+                colorListener.onColorChanged(color);
             }
         }
     }
@@ -127,21 +127,21 @@ public class ArtStyleFragment extends BaseFragment {
      * inside it. Go by that call, not by the button or handler name.
      */
     private void bindClickListeners() {
-        binding.layoutArtControl.btnResetFlip.setOnClickListener(this::onResetClick);
-        binding.layoutArtControl.btnFlipHorizontal.setOnClickListener(this::onRotateDownClick);
-        binding.layoutArtControl.btnRotateStep.setOnClickListener(this::onFlipHorizontalClick);
-        binding.layoutArtControl.btnResetRotation.setOnClickListener(this::onResetRotationClick);
-        binding.layoutArtControl.btnFlipVertical.setOnClickListener(this::onFlipVerticalClick);
-        binding.layoutArtColor.btnColorDialog.setOnClickListener(this::onColorDialogClick);
-        binding.layoutArtColor.btnPickImage.setOnClickListener(this::onImagePickClick);
-        binding.layoutArtColor.btnClearColor.setOnClickListener(this::onClearColorClick);
+        binding.artControl.imgMoveLeft.setOnClickListener(this::onResetClick);
+        binding.artControl.imgMoveRight.setOnClickListener(this::onRotateDownClick);
+        binding.artControl.imgMoveUp.setOnClickListener(this::onFlipHorizontalClick);
+        binding.artControl.imgMoveDown.setOnClickListener(this::onResetRotationClick);
+        binding.artControl.btnDuplicate.setOnClickListener(this::onFlipVerticalClick);
+        binding.artColor.imgPalette.setOnClickListener(this::onColorDialogClick);
+        binding.artColor.imgColorPicker.setOnClickListener(this::onImagePickClick);
+        binding.artColor.imgReset.setOnClickListener(this::onClearColorClick);
         binding.tvControls.setOnClickListener(this::onShowControlsClick);
-        binding.tvColor.setOnClickListener(this::onShowColorClick);
-        binding.tv3d.setOnClickListener(this::onShowD3DClick);
+        binding.tvColorOpacity.setOnClickListener(this::onShowColorClick);
+        binding.tv3DEffect.setOnClickListener(this::onShowD3DClick);
     }
 
     private void bindRotationSeekBars() {
-        binding.layoutArt3d.seekBarX.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.art3dEffect.seekbarXRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Programmatic setProgress from restore or refresh must not echo back to
@@ -151,7 +151,7 @@ public class ArtStyleFragment extends BaseFragment {
                 // gives 15. -ANGLE_SPAN_XY / 2 is integer division, which is exact only while the
                 // span is even.
                 rotationX = (progress / 100f) * ANGLE_SPAN_XY + (-ANGLE_SPAN_XY / 2);
-                rotationListener.setRotationX(rotationX);
+                rotationListener.onRotateX(rotationX);
                 updateRotationLabels();
             }
 
@@ -159,12 +159,12 @@ public class ArtStyleFragment extends BaseFragment {
             @Override public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
-        binding.layoutArt3d.seekBarY.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.art3dEffect.seekbarYRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser) return;
                 rotationY = (progress / 100f) * ANGLE_SPAN_XY + (-ANGLE_SPAN_XY / 2);
-                rotationListener.setRotationY(rotationY);
+                rotationListener.onRotateY(rotationY);
                 updateRotationLabels();
             }
 
@@ -172,13 +172,13 @@ public class ArtStyleFragment extends BaseFragment {
             @Override public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
-        binding.layoutArt3d.seekBarZ.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.art3dEffect.seekbarZRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser) return;
                 // Progress 0..100 maps to -180..+180 degrees, e.g. 25 gives -90 and 50 gives 0.
                 rotationZ = (progress / 100f) * ANGLE_SPAN_Z + (-ANGLE_SPAN_Z / 2);
-                rotationListener.setRotationZ(rotationZ);
+                rotationListener.onRotateZ(rotationZ);
                 updateRotationLabels();
             }
 
@@ -188,45 +188,45 @@ public class ArtStyleFragment extends BaseFragment {
     }
 
     private void bindColorSeekBars() {
-        binding.layoutArtColor.seekBarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.artColor.seekbarTransparent.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser) return;
                 // Progress 0..100 maps to alpha 0..255 with truncation, e.g. 50 gives 127 (127.5
                 // cut) and 100 gives 255.
-                colorListener.setAlpha((int) (progress * 255.0f * 1.0f / 100.0f));
+                colorListener.onAlphaChanged((int) (progress * 255.0f * 1.0f / 100.0f));
             }
 
             @Override public void onStartTrackingTouch(SeekBar seekBar) {}
             @Override public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
-        binding.layoutArtColor.seekBarColorLevel.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.artColor.seekbarColor.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser) return;
                 // The raw progress is passed on, not a palette index.
-                colorListener.setColorLevel(progress);
+                colorListener.onColorLevelChanged(progress);
             }
 
             @Override public void onStartTrackingTouch(SeekBar seekBar) {}
             @Override public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
-        binding.layoutArtColor.colorPalette.setOnColorChangedListener(color -> onColorPicked(color));
+        binding.artColor.lineColorPicker.setOnColorChangedListener(color -> onColorPicked(color));
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void bindTouchListeners() {
         // Holding a button down repeats its action after a long-press delay.
 
-        binding.layoutArtControl.btnResetFlip.setOnTouchListener((v, event) -> onResetTouch(v, event));
+        binding.artControl.imgMoveLeft.setOnTouchListener((v, event) -> onResetTouch(v, event));
 
-        binding.layoutArtControl.btnRotateStep.setOnTouchListener((v, event) -> onFlipTouch(v, event));
+        binding.artControl.imgMoveUp.setOnTouchListener((v, event) -> onFlipTouch(v, event));
 
-        binding.layoutArtControl.btnFlipHorizontal.setOnTouchListener((v, event) -> onRotateTouch(v, event));
+        binding.artControl.imgMoveRight.setOnTouchListener((v, event) -> onRotateTouch(v, event));
 
-        binding.layoutArtControl.btnResetRotation.setOnTouchListener(new View.OnTouchListener() {
+        binding.artControl.imgMoveDown.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // lastTouchTime is shared by all four repeat buttons and is reset on each
@@ -241,7 +241,7 @@ public class ArtStyleFragment extends BaseFragment {
                 if (event.getEventTime() - lastTouchTime > TOUCH_DEBOUNCE_MS
                         && event.getEventTime() - event.getDownTime() > LONG_PRESS_MS) {
                     lastTouchTime = event.getEventTime();
-                    actionListener.resetRotation();
+                    actionListener.onMoveDown();
                 }
                 // Returning false lets the click listener still run on release, so a long hold
                 // ends with one extra click action. The ACTION_UP itself can also pass the test
@@ -253,7 +253,7 @@ public class ArtStyleFragment extends BaseFragment {
 
     private void onColorPicked(int color) {
         if (colorListener != null) {
-            colorListener.setColor(color);
+            colorListener.onColorChanged(color);
         }
     }
 
@@ -267,7 +267,7 @@ public class ArtStyleFragment extends BaseFragment {
         if (event.getEventTime() - lastTouchTime > TOUCH_DEBOUNCE_MS
                 && event.getEventTime() - event.getDownTime() > LONG_PRESS_MS) {
             lastTouchTime = event.getEventTime();
-            actionListener.resetFlipState();
+            actionListener.onMoveLeft();
         }
         return false;
     }
@@ -279,7 +279,7 @@ public class ArtStyleFragment extends BaseFragment {
         if (event.getEventTime() - lastTouchTime > TOUCH_DEBOUNCE_MS
                 && event.getEventTime() - event.getDownTime() > LONG_PRESS_MS) {
             lastTouchTime = event.getEventTime();
-            actionListener.rotateStep();
+            actionListener.onMoveUp();
         }
         return false;
     }
@@ -291,29 +291,29 @@ public class ArtStyleFragment extends BaseFragment {
         if (event.getEventTime() - lastTouchTime > TOUCH_DEBOUNCE_MS
                 && event.getEventTime() - event.getDownTime() > LONG_PRESS_MS) {
             lastTouchTime = event.getEventTime();
-            actionListener.flipHorizontal();
+            actionListener.onMoveRight();
         }
         return false;
     }
 
     private void onResetClick(View v) {
-        actionListener.resetFlipState();
+        actionListener.onMoveLeft();
     }
 
     private void onRotateDownClick(View v) {
-        actionListener.flipHorizontal();
+        actionListener.onMoveRight();
     }
 
     private void onFlipHorizontalClick(View v) {
-        actionListener.rotateStep();
+        actionListener.onMoveUp();
     }
 
     private void onResetRotationClick(View v) {
-        actionListener.resetRotation();
+        actionListener.onMoveDown();
     }
 
     private void onFlipVerticalClick(View v) {
-        actionListener.flipVertical();
+        actionListener.onDuplicate();
     }
 
     private void onColorDialogClick(View v) {
@@ -325,7 +325,7 @@ public class ArtStyleFragment extends BaseFragment {
     }
 
     private void onClearColorClick(View v) {
-        colorListener.clearColor();
+        colorListener.onColorCleared();
     }
 
     private void onShowControlsClick(View v) {
@@ -352,8 +352,8 @@ public class ArtStyleFragment extends BaseFragment {
 
     private void openImagePicker() {
         // The sticker is kept so onActivityResult can restore it after the picker returns.
-        savedSticker = colorListener.getSticker();
-        Bitmap bitmap = colorListener.getBitmap();
+        savedSticker = colorListener.getCurrentSticker();
+        Bitmap bitmap = colorListener.getCanvasBitmap();
 
         // The bitmap is handed over through BitmapCache under KEY_COLOR_PICKER_IMAGE, not through
         // the intent.
@@ -366,12 +366,12 @@ public class ArtStyleFragment extends BaseFragment {
     }
 
     private void openColorDialog() {
-        b_2.B()
-                .c(false)
-                .b(true)
-                .d(Color.WHITE)
-                .g(DEFAULT_INDEX)
-                .o(getActivity());
+        ColorPickerDialog.newBuilder()
+                .setAllowPresets(false)
+                .setAllowCustom(true)
+                .setColor(Color.WHITE)
+                .setDialogId(DEFAULT_INDEX)
+                .show(getActivity());
     }
 
     private void showControlsTab() {
@@ -414,50 +414,50 @@ public class ArtStyleFragment extends BaseFragment {
     /**
      * Returns this so setters can be chained. setRotationListener returns void.
      */
-    public ArtStyleFragment setColorListener(ColorEditorListener listener) {
+    public ArtStyleFragment setColorEditorListener(ColorEditorListener listener) {
         this.colorListener = listener;
         return this;
     }
 
     public interface RotationActionListener {
-        void resetRotation();
+        void onMoveDown();
 
-        void resetFlipState();
+        void onMoveLeft();
 
-        void flipVertical();
+        void onDuplicate();
 
-        void flipHorizontal();
+        void onMoveRight();
 
-        void rotateStep();
+        void onMoveUp();
     }
 
-    public ArtStyleFragment setActionListener(RotationActionListener listener) {
+    public ArtStyleFragment setRotationActionListener(RotationActionListener listener) {
         this.actionListener = listener;
         return this;
     }
 
     public interface RotationListener {
-        void setRotationZ(float rotation);
+        void onRotateZ(float rotation);
 
-        void setRotationX(float rotation);
+        void onRotateX(float rotation);
 
-        void setRotationY(float rotation);
+        void onRotateY(float rotation);
     }
 
     public interface ColorEditorListener {
-        c_2 getSticker();
+        Sticker getCurrentSticker();
 
-        void restoreSticker(c_2 savedSticker);
+        void onStickerSelected(Sticker savedSticker);
 
-        Bitmap getBitmap();
+        Bitmap getCanvasBitmap();
 
-        void setAlpha(int alpha);
+        void onAlphaChanged(int alpha);
 
-        void clearColor();
+        void onColorCleared();
 
-        void setColor(int color);
+        void onColorChanged(int color);
 
-        void setColorLevel(int color);
+        void onColorLevelChanged(int color);
     }
 
 
@@ -468,19 +468,19 @@ public class ArtStyleFragment extends BaseFragment {
     private void showLayout(int layoutName) {
         switch (layoutName) {
             case R.id.layout_art_control:
-                binding.layoutArtColor.getRoot().setVisibility(View.GONE);
-                binding.layoutArt3d.getRoot().setVisibility(View.GONE);
-                binding.layoutArtControl.getRoot().setVisibility(View.VISIBLE);
+                binding.artColor.getRoot().setVisibility(View.GONE);
+                binding.art3dEffect.getRoot().setVisibility(View.GONE);
+                binding.artControl.getRoot().setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_art_color:
-                binding.layoutArtControl.getRoot().setVisibility(View.GONE);
-                binding.layoutArt3d.getRoot().setVisibility(View.GONE);
-                binding.layoutArtColor.getRoot().setVisibility(View.VISIBLE);
+                binding.artControl.getRoot().setVisibility(View.GONE);
+                binding.art3dEffect.getRoot().setVisibility(View.GONE);
+                binding.artColor.getRoot().setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_art_3d:
-                binding.layoutArtColor.getRoot().setVisibility(View.GONE);
-                binding.layoutArtControl.getRoot().setVisibility(View.GONE);
-                binding.layoutArt3d.getRoot().setVisibility(View.VISIBLE);
+                binding.artColor.getRoot().setVisibility(View.GONE);
+                binding.artControl.getRoot().setVisibility(View.GONE);
+                binding.art3dEffect.getRoot().setVisibility(View.VISIBLE);
                 break;
         }
         layoutId = layoutName;
@@ -494,16 +494,16 @@ public class ArtStyleFragment extends BaseFragment {
                 rotationX = bundle.getFloat(KEY_X);
                 // Inverse of the seek bar mapping, truncated, e.g. 15 degrees gives 75. The
                 // literals 30 and 60 must stay equal to ANGLE_SPAN_XY / 2 and ANGLE_SPAN_XY.
-                binding.layoutArt3d.seekBarX.setProgress((int) ((rotationX + 30.0f) * 100.0f / 60.0f));
+                binding.art3dEffect.seekbarXRotation.setProgress((int) ((rotationX + 30.0f) * 100.0f / 60.0f));
             }
             if (bundle.containsKey(KEY_Y)) {
                 rotationY = bundle.getFloat(KEY_Y);
-                binding.layoutArt3d.seekBarY.setProgress((int) ((rotationY + 30.0f) * 100.0f / 60.0f));
+                binding.art3dEffect.seekbarYRotation.setProgress((int) ((rotationY + 30.0f) * 100.0f / 60.0f));
             }
             if (bundle.containsKey(KEY_Z)) {
                 rotationZ = bundle.getFloat(KEY_Z);
                 // For example, 90 degrees gives (270 * 100 / 360) = 75.
-                binding.layoutArt3d.seekBarZ.setProgress((int) ((rotationZ + 180.0f) * 100.0f / 360.0f));
+                binding.art3dEffect.seekbarZRotation.setProgress((int) ((rotationZ + 180.0f) * 100.0f / 360.0f));
             }
         }
     }
@@ -514,9 +514,9 @@ public class ArtStyleFragment extends BaseFragment {
             if (bundle.containsKey(KEY_ALPHA)) {
                 // For example, alpha 128 gives 50 (50.19 cut). A missing alpha key sets the bar to
                 // 0.
-                binding.layoutArtColor.seekBarAlpha.setProgress((int) (bundle.getInt(KEY_ALPHA) / 255f * 100f));
+                binding.artColor.seekbarTransparent.setProgress((int) (bundle.getInt(KEY_ALPHA) / 255f * 100f));
             } else {
-                binding.layoutArtColor.seekBarAlpha.setProgress(0);
+                binding.artColor.seekbarTransparent.setProgress(0);
             }
             if (bundle.containsKey(KEY_COLOR_LEVEL)) {
                 // Index of the stored color in the palette, or the palette size if it is absent
@@ -524,35 +524,35 @@ public class ArtStyleFragment extends BaseFragment {
                 // A color absent from the palette leaves level at the palette length, which gives
                 // progress 100. With 10 colors, index 3 gives 30. An empty palette gives 0f / 0f =
                 // NaN, and the int cast turns that into 0.
-                for (level = 0; level < binding.layoutArtColor.colorPalette.getColors().length
-                        && bundle.getInt(KEY_COLOR_LEVEL) != binding.layoutArtColor.colorPalette.getColors()[level]; level++) {
+                for (level = 0; level < binding.artColor.lineColorPicker.getColors().length
+                        && bundle.getInt(KEY_COLOR_LEVEL) != binding.artColor.lineColorPicker.getColors()[level]; level++) {
                 }
-                binding.layoutArtColor.seekBarColorLevel.setProgress(
-                        (int) (level * 1.0f / binding.layoutArtColor.colorPalette.getColors().length * 100.0f));
+                binding.artColor.seekbarColor.setProgress(
+                        (int) (level * 1.0f / binding.artColor.lineColorPicker.getColors().length * 100.0f));
             } else {
-                binding.layoutArtColor.seekBarColorLevel.setProgress(0);
+                binding.artColor.seekbarColor.setProgress(0);
             }
             if (bundle.containsKey(KEY_COLOR)) {
-                binding.layoutArtColor.colorPalette.setSelectedColor(bundle.getInt(KEY_COLOR));
+                binding.artColor.lineColorPicker.setSelectedColor(bundle.getInt(KEY_COLOR));
             } else {
                 // Without a stored color the palette shows no selection.
-                binding.layoutArtColor.colorPalette.setSelected(false);
+                binding.artColor.lineColorPicker.setSelected(false);
             }
         }
     }
 
     private void updateRotationLabels() {
         // The int cast truncates toward zero, so -29.7 shows as -29°.
-        binding.layoutArt3d.tvRotationX.setText(String.format(Locale.getDefault(), "%d°", (int) rotationX));
-        binding.layoutArt3d.tvRotationY.setText(String.format(Locale.getDefault(), "%d°", (int) rotationY));
-        binding.layoutArt3d.tvRotationZ.setText(String.format(Locale.getDefault(), "%d°", (int) rotationZ));
+        binding.art3dEffect.tvXRotation.setText(String.format(Locale.getDefault(), "%d°", (int) rotationX));
+        binding.art3dEffect.tvYRotation.setText(String.format(Locale.getDefault(), "%d°", (int) rotationY));
+        binding.art3dEffect.tvZRotation.setText(String.format(Locale.getDefault(), "%d°", (int) rotationZ));
     }
 
     public void updateTabs() {
         // Every tab label is reset to black first, so only the selected one ends up highlighted.
         binding.tvControls.setTextColor(getResources().getColor(R.color.color_black));
-        binding.tvColor.setTextColor(getResources().getColor(R.color.color_black));
-        binding.tv3d.setTextColor(getResources().getColor(R.color.color_black));
+        binding.tvColorOpacity.setTextColor(getResources().getColor(R.color.color_black));
+        binding.tv3DEffect.setTextColor(getResources().getColor(R.color.color_black));
 
         int color;
         // Landscape uses color_white_a50 for the selected tab background, other orientations use
@@ -565,24 +565,24 @@ public class ArtStyleFragment extends BaseFragment {
         switch (tab) {
             case CONTROLS:
                 showLayout(R.id.layout_art_control);
-                binding.tvColor.setBackgroundColor(Color.TRANSPARENT);
-                binding.tv3d.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvColorOpacity.setBackgroundColor(Color.TRANSPARENT);
+                binding.tv3DEffect.setBackgroundColor(Color.TRANSPARENT);
                 binding.tvControls.setBackgroundColor(ContextCompat.getColor(getContext(), color));
                 binding.tvControls.setTextColor(getResources().getColor(R.color.orange50_700));
                 break;
             case COLOR:
                 showLayout(R.id.layout_art_color);
                 binding.tvControls.setBackgroundColor(Color.TRANSPARENT);
-                binding.tv3d.setBackgroundColor(Color.TRANSPARENT);
-                binding.tvColor.setBackgroundColor(ContextCompat.getColor(getContext(), color));
-                binding.tvColor.setTextColor(getResources().getColor(R.color.orange50_700));
+                binding.tv3DEffect.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvColorOpacity.setBackgroundColor(ContextCompat.getColor(getContext(), color));
+                binding.tvColorOpacity.setTextColor(getResources().getColor(R.color.orange50_700));
                 break;
             case D3D:
                 showLayout(R.id.layout_art_3d);
-                binding.tvColor.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvColorOpacity.setBackgroundColor(Color.TRANSPARENT);
                 binding.tvControls.setBackgroundColor(Color.TRANSPARENT);
-                binding.tv3d.setBackgroundColor(ContextCompat.getColor(getContext(), color));
-                binding.tv3d.setTextColor(getResources().getColor(R.color.orange50_700));
+                binding.tv3DEffect.setBackgroundColor(ContextCompat.getColor(getContext(), color));
+                binding.tv3DEffect.setTextColor(getResources().getColor(R.color.orange50_700));
                 break;
         }
     }

@@ -33,18 +33,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
-import com.jaredrummler.android.colorpicker.b_2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.solvenor.postermaker.activity.ImageColorPickerActivity;
 import com.solvenor.postermaker.activity.iap.ProPurchaseActivity;
 import com.solvenor.postermaker.model.Background;
 import com.solvenor.postermaker.utils.AssetLoader;
 import com.solvenor.postermaker.utils.BitmapCache;
-import com.xiaopo.flying.sticker.c_2;
+import com.xiaopo.flying.sticker.Sticker;
 
 import app.adapter.BackgroundAdapter2;
 import app.adapter.FontAdapter;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.binding.FragmentTextEditorBinding;
 
@@ -139,17 +139,17 @@ public class TextEditFragment extends BaseFragment {
     public float rotationZ = 0f;
     public TextColorListener textColorListener;
     public FontListener fontListener;
-    public TextActionListener textActionListener;
+    public ActionListener textActionListener;
     public ShadowListener shadowListener;
-    public RotationListener rotationListener;
-    public StickerSource stickerSource;
+    public RotateListener rotationListener;
+    public ToolListener stickerSource;
     /**
      * Sticker captured just before an image colour pick and handed back to stickerSource when the
      * pick returns OK.
      */
-    public c_2 pendingSticker;
+    public Sticker pendingSticker;
     /**
-     * Stays null until BackgroundLoadTask posts its result, so onFontCleared and clearFontCache
+     * Stays null until BackgroundLoadTask posts its result, so refreshPremiumState and clearFontCache
      * depend on that load having completed.
      */
     public BackgroundAdapter2 backgroundAdapter;
@@ -200,43 +200,43 @@ public class TextEditFragment extends BaseFragment {
     }
 
     private void setupTabClicks() {
-        binding.controlsLabel.setOnClickListener(this::onControlsTabClick);
-        binding.fontsLabel.setOnClickListener(this::onFontsTabClick);
-        binding.colorsLabel.setOnClickListener(this::onColorTabClick);
-        binding.shadowLabel.setOnClickListener(this::onShadowTabClick);
-        binding.backgroundLabel.setOnClickListener(this::onBackgroundTabClick);
-        binding.effect3dLabel.setOnClickListener(this::onD3dTabClick);
+        binding.tvControls.setOnClickListener(this::onControlsTabClick);
+        binding.tvFonts.setOnClickListener(this::onFontsTabClick);
+        binding.tvColors.setOnClickListener(this::onColorTabClick);
+        binding.tvShadow.setOnClickListener(this::onShadowTabClick);
+        binding.tvBG.setOnClickListener(this::onBackgroundTabClick);
+        binding.tv3DEffect.setOnClickListener(this::onD3dTabClick);
     }
 
     public final void setupFontList() {
         // Fonts are shown three per row.
-        binding.textFontsLayout.fontRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        binding.textFontsLayout.fontRecycler.setAdapter(fontAdapter);
+        binding.layoutTextFonts.fontsRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.layoutTextFonts.fontsRecyclerView.setAdapter(fontAdapter);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public final void setupTextColorListeners() {
         // Touch listeners handle held buttons, while the click listeners set in setupMoveClicks
         // handle single taps. Both are attached to the same four buttons.
-        binding.textControlLayout.moveLeftButton.setOnTouchListener(this::onMoveLeftTouch);
-        binding.textControlLayout.moveUpButton.setOnTouchListener(this::onMoveUpTouch);
-        binding.textControlLayout.moveRightButton.setOnTouchListener(this::onMoveRightTouch);
-        binding.textControlLayout.moveDownButton.setOnTouchListener(this::onMoveDownTouch);
+        binding.layoutTextControl.moveLeftImage.setOnTouchListener(this::onMoveLeftTouch);
+        binding.layoutTextControl.moveUpImage.setOnTouchListener(this::onMoveUpTouch);
+        binding.layoutTextControl.moveRightImage.setOnTouchListener(this::onMoveRightTouch);
+        binding.layoutTextControl.moveDownImage.setOnTouchListener(this::onMoveDownTouch);
         setupMoveClicks();
     }
 
     public final void setupMoveClicks() {
-        binding.textControlLayout.moveUpButton.setOnClickListener(this::onMoveUpClick);
-        binding.textControlLayout.moveLeftButton.setOnClickListener(this::onMoveLeftClick);
-        binding.textControlLayout.moveRightButton.setOnClickListener(this::onMoveRightClick);
-        binding.textControlLayout.moveDownButton.setOnClickListener(this::onMoveDownClick);
+        binding.layoutTextControl.moveUpImage.setOnClickListener(this::onMoveUpClick);
+        binding.layoutTextControl.moveLeftImage.setOnClickListener(this::onMoveLeftClick);
+        binding.layoutTextControl.moveRightImage.setOnClickListener(this::onMoveRightClick);
+        binding.layoutTextControl.moveDownImage.setOnClickListener(this::onMoveDownClick);
 
-        binding.textControlLayout.alignStartButton.setOnClickListener(this::onAlignStartClick);
-        binding.textControlLayout.alignEndButton.setOnClickListener(this::onAlignEndClick);
-        binding.textControlLayout.alignCenterButton.setOnClickListener(this::onAlignCenterClick);
+        binding.layoutTextControl.alignLeftButton.setOnClickListener(this::onAlignStartClick);
+        binding.layoutTextControl.alignRightButton.setOnClickListener(this::onAlignEndClick);
+        binding.layoutTextControl.alignCenterButton.setOnClickListener(this::onAlignCenterClick);
 
-        binding.textControlLayout.resetButton.setOnClickListener(this::onResetClick);
-        binding.textControlLayout.removeButton.setOnClickListener(this::onRemoveClick);
+        binding.layoutTextControl.duplicateButton.setOnClickListener(this::onResetClick);
+        binding.layoutTextControl.editButton.setOnClickListener(this::onRemoveClick);
 
     }
 
@@ -302,7 +302,7 @@ public class TextEditFragment extends BaseFragment {
     }
 
     public final void setupTextColorControls() {
-        binding.textColorLayout.textAlphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.layoutTextColor.transparencySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags are forwarded, so the setProgress calls made while reading
@@ -329,15 +329,15 @@ public class TextEditFragment extends BaseFragment {
         });
         // Picks from the inline palette go straight to textColorListener through
         // onTextColorPicked.
-        binding.textColorLayout.textColorPicker.setOnColorChangedListener(this::onTextColorPicked);
+        binding.layoutTextColor.colorPicker.setOnColorChangedListener(this::onTextColorPicked);
         // Attaches the text colour tab's buttons: textPickButton starts an image colour pick and
         // textPaletteButton opens the colour dialog.
         setupBackgroundColorClicks();
     }
 
     public final void setupShadowListeners() {
-        binding.textShadowLayout.shadowColorPicker.setOnColorChangedListener(this::onShadowColorPicked);
-        binding.textShadowLayout.shadowRadiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.layoutTextShadow.lineTextShadowLinePicker.setOnColorChangedListener(this::onShadowColorPicked);
+        binding.layoutTextShadow.sbShadowLevel.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
@@ -345,7 +345,7 @@ public class TextEditFragment extends BaseFragment {
                     // 3.7, so radius 3. Every ten steps of progress add one.
                     int shadowRadius = (int) (progress * MAX_SHADOW_RADIUS / 100.0f);
                     if (shadowListener != null) {
-                        shadowListener.onRadiusChanged(shadowRadius);
+                        shadowListener.onShadowRadiusChanged(shadowRadius);
                     }
                 }
             }
@@ -366,12 +366,12 @@ public class TextEditFragment extends BaseFragment {
     }
 
     public final void setupColorClicks() {
-        binding.textShadowLayout.shadowPickButton.setOnClickListener(this::onShadowColorTabClick);
-        binding.textShadowLayout.shadowColorButton.setOnClickListener(this::onShadowColorClick);
+        binding.layoutTextShadow.imgTextShadowColorPicker.setOnClickListener(this::onShadowColorTabClick);
+        binding.layoutTextShadow.imgTextShadowColorPalette.setOnClickListener(this::onShadowColorClick);
     }
 
     public final void setupRotationSeekBars() {
-        binding.text3dLayout.rotationXSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.layoutText3d.seekbarXRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
@@ -380,7 +380,7 @@ public class TextEditFragment extends BaseFragment {
                     rotationX = progress / 100.0f * ROTATION_RANGE_X - ROTATION_RANGE_X / 2.0f;
                     // rotationListener is not null-checked, so it must be set before the user
                     // drags any 3D slider.
-                    rotationListener.setRotationX(rotationX);
+                    rotationListener.onRotateX(rotationX);
                     // Labels are refreshed from the fields, not from the progress, so they show
                     // the truncated value, such as 22 for 22.5.
                     updateRotationLabels();
@@ -398,13 +398,13 @@ public class TextEditFragment extends BaseFragment {
             }
         });
 
-        binding.text3dLayout.rotationYSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.layoutText3d.seekbarYRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     // Y shares ROTATION_RANGE_X, so it also spans -45..45 degrees.
                     rotationY = progress / 100.0f * ROTATION_RANGE_X - ROTATION_RANGE_X / 2.0f;
-                    rotationListener.setRotationY(rotationY);
+                    rotationListener.onRotateY(rotationY);
                     updateRotationLabels();
                 }
             }
@@ -420,14 +420,14 @@ public class TextEditFragment extends BaseFragment {
             }
         });
 
-        binding.text3dLayout.rotationZSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.layoutText3d.seekbarZRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     // Z spans twice the angle: progress 25 gives 0.25*180-90 = -45 degrees, and
                     // progress 100 gives 90.
                     rotationZ = progress / 100.0f * ROTATION_RANGE_Z - ROTATION_RANGE_Z / 2.0f;
-                    rotationListener.setRotationZ(rotationZ);
+                    rotationListener.onRotateZ(rotationZ);
                     updateRotationLabels();
                 }
             }
@@ -445,17 +445,17 @@ public class TextEditFragment extends BaseFragment {
     }
 
     public final void setupBackgroundColorClicks() {
-        binding.textColorLayout.textPickButton.setOnClickListener(this::onTextColorTabClick);
-        binding.textColorLayout.textPaletteButton.setOnClickListener(this::onTextPickClick);
+        binding.layoutTextColor.colorPickerImage.setOnClickListener(this::onTextColorTabClick);
+        binding.layoutTextColor.paletteImage.setOnClickListener(this::onTextPickClick);
     }
 
     public final void setupBackgroundClicks() {
         // backgroundColorButton opens the colour dialog and backgroundPickButton starts an image
         // colour pick. backgroundClearButton goes through onBackgroundColorTabClick to
         // onClearClick, which calls backgroundListener.onColorPickRequested.
-        binding.textBackgroundLayout.backgroundColorButton.setOnClickListener(this::onBackgroundColorClick);
-        binding.textBackgroundLayout.backgroundPickButton.setOnClickListener(this::onBackgroundPickClick);
-        binding.textBackgroundLayout.backgroundClearButton.setOnClickListener(this::onBackgroundColorTabClick);
+        binding.layoutTextBackground.imgTextBGColorPalette.setOnClickListener(this::onBackgroundColorClick);
+        binding.layoutTextBackground.imgTextBGColorPicker.setOnClickListener(this::onBackgroundPickClick);
+        binding.layoutTextBackground.imgRemoveTexture.setOnClickListener(this::onBackgroundColorTabClick);
     }
 
     /*
@@ -470,30 +470,30 @@ public class TextEditFragment extends BaseFragment {
     }
 
     public final void openTextColorPicker() {
-        // The text, shadow and background dialog openers build the same chain on b_2 and differ
+        // The text, shadow and background dialog openers build the same chain on ColorPickerDialog and differ
         // only in the integer given to g: 1, 2 and 3 respectively.
-        b_2.B()
-                .c(false)
-                .b(true)
-                .d(Color.WHITE)
-                .g(1)
-                .o(getActivity());
+        ColorPickerDialog.newBuilder()
+                .setAllowPresets(false)
+                .setAllowCustom(true)
+                .setColor(Color.WHITE)
+                .setDialogId(1)
+                .show(getActivity());
     }
 
     public final void openShadowColorPicker() {
-        b_2.B()
-                .c(false)
-                .b(true)
-                .d(Color.WHITE)
-                .g(2)
-                .o(getActivity());
+        ColorPickerDialog.newBuilder()
+                .setAllowPresets(false)
+                .setAllowCustom(true)
+                .setColor(Color.WHITE)
+                .setDialogId(2)
+                .show(getActivity());
     }
 
     public final void pickTextColorFromImage() {
         // The current sticker is saved first because onActivityResult restores it with setSticker
         // once the pick returns OK. If the pick is cancelled, it is not restored.
-        pendingSticker = stickerSource.getSticker();
-        Bitmap bitmap = stickerSource.getBitmap();
+        pendingSticker = stickerSource.getCurrentSticker();
+        Bitmap bitmap = stickerSource.getCanvasBitmap();
         // The bitmap travels through the shared BitmapCache under a fixed key rather than in the
         // Intent. All three pick methods use the same key, so each pick replaces the previous
         // bitmap.
@@ -509,12 +509,12 @@ public class TextEditFragment extends BaseFragment {
 
     public final void onClearClick() {
         // Only forwards to backgroundListener and changes no local state.
-        backgroundListener.onColorPickRequested();
+        backgroundListener.onBackgroundCleared();
     }
 
     public final void pickShadowColorFromImage() {
-        pendingSticker = stickerSource.getSticker();
-        Bitmap bitmap = stickerSource.getBitmap();
+        pendingSticker = stickerSource.getCurrentSticker();
+        Bitmap bitmap = stickerSource.getCanvasBitmap();
         BitmapCache.getInstance().getCache().put("key_color_picker_image", bitmap);
 
         Intent colorPickerIntent = new Intent(getContext(), ImageColorPickerActivity.class);
@@ -525,8 +525,8 @@ public class TextEditFragment extends BaseFragment {
     }
 
     public final void pickBackgroundColorFromImage() {
-        pendingSticker = stickerSource.getSticker();
-        Bitmap bitmap = stickerSource.getBitmap();
+        pendingSticker = stickerSource.getCurrentSticker();
+        Bitmap bitmap = stickerSource.getCanvasBitmap();
         BitmapCache.getInstance().getCache().put("key_color_picker_image", bitmap);
 
         Intent colorPickerIntent = new Intent(getContext(), ImageColorPickerActivity.class);
@@ -553,12 +553,12 @@ public class TextEditFragment extends BaseFragment {
     }
 
     public final void openBackgroundColorPicker() {
-        b_2.B()
-                .c(false)
-                .b(true)
-                .d(Color.WHITE)
-                .g(3)
-                .o(getActivity());
+        ColorPickerDialog.newBuilder()
+                .setAllowPresets(false)
+                .setAllowCustom(true)
+                .setColor(Color.WHITE)
+                .setDialogId(3)
+                .show(getActivity());
     }
 
     public final void onShadowColorTabClick(View view) {
@@ -633,23 +633,23 @@ public class TextEditFragment extends BaseFragment {
     public final void onAlignStartClick(View view) {
         // ALIGN_NORMAL and ALIGN_OPPOSITE follow the text direction, so start and end mean left
         // and right only for left-to-right text.
-        textActionListener.onAlign(Layout.Alignment.ALIGN_NORMAL);
+        textActionListener.onAlignChanged(Layout.Alignment.ALIGN_NORMAL);
     }
 
     public final void onAlignCenterClick(View view) {
-        textActionListener.onAlign(Layout.Alignment.ALIGN_CENTER);
+        textActionListener.onAlignChanged(Layout.Alignment.ALIGN_CENTER);
     }
 
     public final void onAlignEndClick(View view) {
-        textActionListener.onAlign(Layout.Alignment.ALIGN_OPPOSITE);
+        textActionListener.onAlignChanged(Layout.Alignment.ALIGN_OPPOSITE);
     }
 
     public final void onResetClick(View view) {
-        textActionListener.onReset();
+        textActionListener.onDuplicate();
     }
 
     public final void onRemoveClick(View view) {
-        textActionListener.onRemove();
+        textActionListener.onEditText();
     }
 
     public final void onControlsTabClick(View v) {
@@ -687,11 +687,11 @@ public class TextEditFragment extends BaseFragment {
                 // Converts a stored alpha of 0–255 back to progress 0–100 with truncation, so a
                 // round trip can drop a step: alpha 127 gives 49.8, so progress 49, which then
                 // maps to alpha 124.
-                binding.textColorLayout.textAlphaSeekBar.setProgress((int) (alpha / 255.0f * 100));
+                binding.layoutTextColor.transparencySeekBar.setProgress((int) (alpha / 255.0f * 100));
             }
             if (arguments.containsKey(KEY_TEXT_COLOR)) {
                 int textColor = arguments.getInt(KEY_TEXT_COLOR);
-                binding.textColorLayout.textColorPicker.setSelectedColor(textColor);
+                binding.layoutTextColor.colorPicker.setSelectedColor(textColor);
             }
         }
     }
@@ -702,11 +702,11 @@ public class TextEditFragment extends BaseFragment {
             if (arguments.containsKey(KEY_BACKGROUND_ALPHA)) {
                 int alpha = arguments.getInt(KEY_BACKGROUND_ALPHA);
                 // Same 0–255 to 0–100 conversion as the text alpha: alpha 255 gives progress 100.
-                binding.textBackgroundLayout.backgroundAlphaSeekBar.setProgress((int) (alpha / 255.0f * 100));
+                binding.layoutTextBackground.sbBGTransparent.setProgress((int) (alpha / 255.0f * 100));
             }
             if (arguments.containsKey(KEY_BACKGROUND_COLOR)) {
                 int backgroundColor = arguments.getInt(KEY_BACKGROUND_COLOR);
-                binding.textBackgroundLayout.backgroundColorPicker.setSelectedColor(backgroundColor);
+                binding.layoutTextBackground.lineTextBGLinePicker.setSelectedColor(backgroundColor);
             }
         }
     }
@@ -719,11 +719,11 @@ public class TextEditFragment extends BaseFragment {
                 // Radius back to progress: radius 5 gives 5/10*100 = 50. The 1.0f factor forces
                 // float division, because an int division cur / MAX_SHADOW_RADIUS would give 0 for
                 // any radius under 10.
-                binding.textShadowLayout.shadowRadiusSeekBar.setProgress((int) (1.0f * cur / MAX_SHADOW_RADIUS * 100));
+                binding.layoutTextShadow.sbShadowLevel.setProgress((int) (1.0f * cur / MAX_SHADOW_RADIUS * 100));
             }
             if (arguments.containsKey(KEY_SHADOW_COLOR)) {
                 int shadowColor = arguments.getInt(KEY_SHADOW_COLOR);
-                binding.textShadowLayout.shadowColorPicker.setSelectedColor(shadowColor);
+                binding.layoutTextShadow.lineTextShadowLinePicker.setSelectedColor(shadowColor);
             }
         }
     }
@@ -763,28 +763,28 @@ public class TextEditFragment extends BaseFragment {
     public final void updateRotationLabels() {
         // Locale.US keeps ASCII digits whatever the device locale. The cast truncates toward zero,
         // so -22.5 shows as -22°.
-        binding.text3dLayout.rotationXLabel.setText(String.format(Locale.US, "%d°", (int) rotationX));
-        binding.text3dLayout.rotationYLabel.setText(String.format(Locale.US, "%d°", (int) rotationY));
-        binding.text3dLayout.rotationZLabel.setText(String.format(Locale.US, "%d°", (int) rotationZ));
+        binding.layoutText3d.tvXRotation.setText(String.format(Locale.US, "%d°", (int) rotationX));
+        binding.layoutText3d.tvYRotation.setText(String.format(Locale.US, "%d°", (int) rotationY));
+        binding.layoutText3d.tvZRotation.setText(String.format(Locale.US, "%d°", (int) rotationZ));
     }
 
     public final void updateRotationSeekBars() {
         // Inverse of the slider mapping: rotationX 22.5 gives (22.5+45)*100/90 = 75. Values
         // outside -45..45 give progress outside 0–100, which the SeekBar clamps.
-        binding.text3dLayout.rotationXSeekBar.setProgress((int) ((rotationX + ROTATION_RANGE_X / 2.0f) * 100 / ROTATION_RANGE_X));
-        binding.text3dLayout.rotationYSeekBar.setProgress((int) ((rotationY + ROTATION_RANGE_X / 2.0f) * 100 / ROTATION_RANGE_X));
+        binding.layoutText3d.seekbarXRotation.setProgress((int) ((rotationX + ROTATION_RANGE_X / 2.0f) * 100 / ROTATION_RANGE_X));
+        binding.layoutText3d.seekbarYRotation.setProgress((int) ((rotationY + ROTATION_RANGE_X / 2.0f) * 100 / ROTATION_RANGE_X));
         // Z uses its own span: rotationZ -45 gives (-45+90)*100/180 = 25.
-        binding.text3dLayout.rotationZSeekBar.setProgress((int) ((rotationZ + ROTATION_RANGE_Z / 2.0f) * 100 / ROTATION_RANGE_Z));
+        binding.layoutText3d.seekbarZRotation.setProgress((int) ((rotationZ + ROTATION_RANGE_Z / 2.0f) * 100 / ROTATION_RANGE_Z));
     }
 
     public void applyTabState() {
         // Every label is first reset to black, so only the selected one ends up orange below.
-        binding.controlsLabel.setTextColor(getResources().getColor(R.color.color_black));
-        binding.fontsLabel.setTextColor(getResources().getColor(R.color.color_black));
-        binding.colorsLabel.setTextColor(getResources().getColor(R.color.color_black));
-        binding.shadowLabel.setTextColor(getResources().getColor(R.color.color_black));
-        binding.backgroundLabel.setTextColor(getResources().getColor(R.color.color_black));
-        binding.effect3dLabel.setTextColor(getResources().getColor(R.color.color_black));
+        binding.tvControls.setTextColor(getResources().getColor(R.color.color_black));
+        binding.tvFonts.setTextColor(getResources().getColor(R.color.color_black));
+        binding.tvColors.setTextColor(getResources().getColor(R.color.color_black));
+        binding.tvShadow.setTextColor(getResources().getColor(R.color.color_black));
+        binding.tvBG.setTextColor(getResources().getColor(R.color.color_black));
+        binding.tv3DEffect.setTextColor(getResources().getColor(R.color.color_black));
 
         int color;
         // The selected label's background is color_white_a50 in landscape and color_white
@@ -801,63 +801,63 @@ public class TextEditFragment extends BaseFragment {
         switch (currentTab) {
             case CONTROLS:
                 showLayout(R.id.layout_text_controls);
-                binding.controlsLabel.setTextColor(getResources().getColor(R.color.orange50_700));
-                binding.fontsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.colorsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.shadowLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.backgroundLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.effect3dLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.controlsLabel.setBackgroundColor(ContextCompat.getColor(getContext(), color));
+                binding.tvControls.setTextColor(getResources().getColor(R.color.orange50_700));
+                binding.tvFonts.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvColors.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvShadow.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvBG.setBackgroundColor(Color.TRANSPARENT);
+                binding.tv3DEffect.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvControls.setBackgroundColor(ContextCompat.getColor(getContext(), color));
                 break;
             case FONTS:
                 showLayout(R.id.layout_text_fonts);
-                binding.fontsLabel.setTextColor(getResources().getColor(R.color.orange50_700));
-                binding.controlsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.colorsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.shadowLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.backgroundLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.effect3dLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.fontsLabel.setBackgroundColor(ContextCompat.getColor(getContext(), color));
+                binding.tvFonts.setTextColor(getResources().getColor(R.color.orange50_700));
+                binding.tvControls.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvColors.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvShadow.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvBG.setBackgroundColor(Color.TRANSPARENT);
+                binding.tv3DEffect.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvFonts.setBackgroundColor(ContextCompat.getColor(getContext(), color));
                 break;
             case COLOR:
                 showLayout(R.id.layout_text_colors);
-                binding.colorsLabel.setTextColor(getResources().getColor(R.color.orange50_700));
-                binding.controlsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.fontsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.shadowLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.backgroundLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.effect3dLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.colorsLabel.setBackgroundColor(ContextCompat.getColor(getContext(), color));
+                binding.tvColors.setTextColor(getResources().getColor(R.color.orange50_700));
+                binding.tvControls.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvFonts.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvShadow.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvBG.setBackgroundColor(Color.TRANSPARENT);
+                binding.tv3DEffect.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvColors.setBackgroundColor(ContextCompat.getColor(getContext(), color));
                 break;
             case SHADOW:
                 showLayout(R.id.layout_text_shadow);
-                binding.shadowLabel.setTextColor(getResources().getColor(R.color.orange50_700));
-                binding.controlsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.fontsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.colorsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.backgroundLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.effect3dLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.shadowLabel.setBackgroundColor(ContextCompat.getColor(getContext(), color));
+                binding.tvShadow.setTextColor(getResources().getColor(R.color.orange50_700));
+                binding.tvControls.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvFonts.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvColors.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvBG.setBackgroundColor(Color.TRANSPARENT);
+                binding.tv3DEffect.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvShadow.setBackgroundColor(ContextCompat.getColor(getContext(), color));
                 break;
             case BG:
                 showLayout(R.id.layout_text_background);
-                binding.backgroundLabel.setTextColor(getResources().getColor(R.color.orange50_700));
-                binding.controlsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.fontsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.colorsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.shadowLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.effect3dLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.backgroundLabel.setBackgroundColor(ContextCompat.getColor(getContext(), color));
+                binding.tvBG.setTextColor(getResources().getColor(R.color.orange50_700));
+                binding.tvControls.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvFonts.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvColors.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvShadow.setBackgroundColor(Color.TRANSPARENT);
+                binding.tv3DEffect.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvBG.setBackgroundColor(ContextCompat.getColor(getContext(), color));
                 break;
             case D3D:
                 showLayout(R.id.layout_text_3d);
-                binding.effect3dLabel.setTextColor(getResources().getColor(R.color.orange50_700));
-                binding.controlsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.fontsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.colorsLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.shadowLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.backgroundLabel.setBackgroundColor(Color.TRANSPARENT);
-                binding.effect3dLabel.setBackgroundColor(ContextCompat.getColor(getContext(), color));
+                binding.tv3DEffect.setTextColor(getResources().getColor(R.color.orange50_700));
+                binding.tvControls.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvFonts.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvColors.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvShadow.setBackgroundColor(Color.TRANSPARENT);
+                binding.tvBG.setBackgroundColor(Color.TRANSPARENT);
+                binding.tv3DEffect.setBackgroundColor(ContextCompat.getColor(getContext(), color));
                 break;
         }
     }
@@ -867,52 +867,52 @@ public class TextEditFragment extends BaseFragment {
         // space.
         switch (layoutId) {
             case R.id.layout_text_background:
-                binding.textControlLayout.getRoot().setVisibility(View.GONE);
-                binding.textFontsLayout.getRoot().setVisibility(View.GONE);
-                binding.textColorLayout.getRoot().setVisibility(View.GONE);
-                binding.textShadowLayout.getRoot().setVisibility(View.GONE);
-                binding.text3dLayout.getRoot().setVisibility(View.GONE);
-                binding.textBackgroundLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.layoutTextControl.getRoot().setVisibility(View.GONE);
+                binding.layoutTextFonts.getRoot().setVisibility(View.GONE);
+                binding.layoutTextColor.getRoot().setVisibility(View.GONE);
+                binding.layoutTextShadow.getRoot().setVisibility(View.GONE);
+                binding.layoutText3d.getRoot().setVisibility(View.GONE);
+                binding.layoutTextBackground.getRoot().setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_text_3d:
-                binding.textControlLayout.getRoot().setVisibility(View.GONE);
-                binding.textFontsLayout.getRoot().setVisibility(View.GONE);
-                binding.textColorLayout.getRoot().setVisibility(View.GONE);
-                binding.textShadowLayout.getRoot().setVisibility(View.GONE);
-                binding.textBackgroundLayout.getRoot().setVisibility(View.GONE);
-                binding.text3dLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.layoutTextControl.getRoot().setVisibility(View.GONE);
+                binding.layoutTextFonts.getRoot().setVisibility(View.GONE);
+                binding.layoutTextColor.getRoot().setVisibility(View.GONE);
+                binding.layoutTextShadow.getRoot().setVisibility(View.GONE);
+                binding.layoutTextBackground.getRoot().setVisibility(View.GONE);
+                binding.layoutText3d.getRoot().setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_text_controls:
-                binding.textFontsLayout.getRoot().setVisibility(View.GONE);
-                binding.textColorLayout.getRoot().setVisibility(View.GONE);
-                binding.textShadowLayout.getRoot().setVisibility(View.GONE);
-                binding.text3dLayout.getRoot().setVisibility(View.GONE);
-                binding.textBackgroundLayout.getRoot().setVisibility(View.GONE);
-                binding.textControlLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.layoutTextFonts.getRoot().setVisibility(View.GONE);
+                binding.layoutTextColor.getRoot().setVisibility(View.GONE);
+                binding.layoutTextShadow.getRoot().setVisibility(View.GONE);
+                binding.layoutText3d.getRoot().setVisibility(View.GONE);
+                binding.layoutTextBackground.getRoot().setVisibility(View.GONE);
+                binding.layoutTextControl.getRoot().setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_text_fonts:
-                binding.textControlLayout.getRoot().setVisibility(View.GONE);
-                binding.textColorLayout.getRoot().setVisibility(View.GONE);
-                binding.textShadowLayout.getRoot().setVisibility(View.GONE);
-                binding.text3dLayout.getRoot().setVisibility(View.GONE);
-                binding.textBackgroundLayout.getRoot().setVisibility(View.GONE);
-                binding.textFontsLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.layoutTextControl.getRoot().setVisibility(View.GONE);
+                binding.layoutTextColor.getRoot().setVisibility(View.GONE);
+                binding.layoutTextShadow.getRoot().setVisibility(View.GONE);
+                binding.layoutText3d.getRoot().setVisibility(View.GONE);
+                binding.layoutTextBackground.getRoot().setVisibility(View.GONE);
+                binding.layoutTextFonts.getRoot().setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_text_colors:
-                binding.textControlLayout.getRoot().setVisibility(View.GONE);
-                binding.textFontsLayout.getRoot().setVisibility(View.GONE);
-                binding.text3dLayout.getRoot().setVisibility(View.GONE);
-                binding.textShadowLayout.getRoot().setVisibility(View.GONE);
-                binding.textBackgroundLayout.getRoot().setVisibility(View.GONE);
-                binding.textColorLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.layoutTextControl.getRoot().setVisibility(View.GONE);
+                binding.layoutTextFonts.getRoot().setVisibility(View.GONE);
+                binding.layoutText3d.getRoot().setVisibility(View.GONE);
+                binding.layoutTextShadow.getRoot().setVisibility(View.GONE);
+                binding.layoutTextBackground.getRoot().setVisibility(View.GONE);
+                binding.layoutTextColor.getRoot().setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_text_shadow:
-                binding.textControlLayout.getRoot().setVisibility(View.GONE);
-                binding.textFontsLayout.getRoot().setVisibility(View.GONE);
-                binding.textColorLayout.getRoot().setVisibility(View.GONE);
-                binding.text3dLayout.getRoot().setVisibility(View.GONE);
-                binding.textBackgroundLayout.getRoot().setVisibility(View.GONE);
-                binding.textShadowLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.layoutTextControl.getRoot().setVisibility(View.GONE);
+                binding.layoutTextFonts.getRoot().setVisibility(View.GONE);
+                binding.layoutTextColor.getRoot().setVisibility(View.GONE);
+                binding.layoutText3d.getRoot().setVisibility(View.GONE);
+                binding.layoutTextBackground.getRoot().setVisibility(View.GONE);
+                binding.layoutTextShadow.getRoot().setVisibility(View.VISIBLE);
                 break;
         }
         // Recorded even for an id with no case above, in which case the visibilities are left
@@ -923,7 +923,7 @@ public class TextEditFragment extends BaseFragment {
     /*
     set inter connect and result handling
      */
-    public TextEditFragment setStickerSource(StickerSource stickerSource) {
+    public TextEditFragment setToolListener(ToolListener stickerSource) {
         // Setters only store the reference and return this, so the host can chain them after
         // newInstance.
         this.stickerSource = stickerSource;
@@ -959,7 +959,7 @@ public class TextEditFragment extends BaseFragment {
                     int textColor = data.getIntExtra("key_color_from_image", Color.BLACK);
                     // The saved sticker is restored before the listener runs, so the colour goes
                     // to the sticker that was current when the pick started.
-                    stickerSource.setSticker(pendingSticker);
+                    stickerSource.onStickerSelected(pendingSticker);
                     if (textColorListener != null) {
                         textColorListener.onColorChanged(textColor);
                     }
@@ -968,16 +968,16 @@ public class TextEditFragment extends BaseFragment {
             case REQUEST_PICK_SHADOW_COLOR:
                 if (resultCode == Activity.RESULT_OK) {
                     int shadowColor = data.getIntExtra("key_color_from_image", Color.BLACK);
-                    stickerSource.setSticker(pendingSticker);
+                    stickerSource.onStickerSelected(pendingSticker);
                     if (shadowListener != null) {
-                        shadowListener.onColorChanged(shadowColor);
+                        shadowListener.onShadowColorChanged(shadowColor);
                     }
                 }
                 break;
             case REQUEST_PICK_BACKGROUND_COLOR:
                 if (resultCode == Activity.RESULT_OK) {
                     int bgColor = data.getIntExtra("key_color_from_image", Color.BLACK);
-                    stickerSource.setSticker(pendingSticker);
+                    stickerSource.onStickerSelected(pendingSticker);
                     // backgroundListener is not null-checked here, so it must be set before a
                     // background pick is started.
                     backgroundListener.onColorChanged(bgColor);
@@ -996,7 +996,7 @@ public class TextEditFragment extends BaseFragment {
         return this;
     }
 
-    public TextEditFragment setTextActionListener(TextActionListener textActionListener) {
+    public TextEditFragment setActionListener(ActionListener textActionListener) {
         this.textActionListener = textActionListener;
         return this;
     }
@@ -1006,7 +1006,7 @@ public class TextEditFragment extends BaseFragment {
         return this;
     }
 
-    public TextEditFragment setRotationListener(RotationListener rotationListener) {
+    public TextEditFragment setRotateListener(RotateListener rotationListener) {
         this.rotationListener = rotationListener;
         return this;
     }
@@ -1021,7 +1021,7 @@ public class TextEditFragment extends BaseFragment {
         // The name comes from the adapter's name list at the same position, so that list must line
         // up with the positions the grid reports. fontListener must be set before a font is
         // tapped.
-        fontListener.onFontPicked(typeface, position, fontAdapter.getFontNames().get(position));
+        fontListener.onFontChanged(typeface, position, fontAdapter.getFontNames().get(position));
     }
 
     public void setTypeface(Typeface typeface) {
@@ -1031,7 +1031,7 @@ public class TextEditFragment extends BaseFragment {
         fontAdapter.setTypeface(typeface);
     }
 
-    public void onFontCleared() {
+    public void refreshPremiumState() {
         // Delegates to backgroundAdapter.disableLock. No font state in this class is touched.
         backgroundAdapter.disableLock();
     }
@@ -1043,7 +1043,7 @@ public class TextEditFragment extends BaseFragment {
 
     public final void onShadowColorPicked(int color) {
         if (shadowListener != null) {
-            shadowListener.onColorChanged(color);
+            shadowListener.onShadowColorChanged(color);
         }
     }
 
@@ -1065,14 +1065,14 @@ public class TextEditFragment extends BaseFragment {
      * Supplies the sticker being edited and the bitmap used for image colour picks, and takes the
      * sticker back afterwards. reset is called when a locked texture is tapped.
      */
-    public interface StickerSource {
-        c_2 getSticker();
+    public interface ToolListener {
+        Sticker getCurrentSticker();
 
-        void setSticker(c_2 sticker);
+        void onStickerSelected(Sticker sticker);
 
-        void reset();
+        void onProRequested();
 
-        Bitmap getBitmap();
+        Bitmap getCanvasBitmap();
     }
 
     /**
@@ -1080,9 +1080,9 @@ public class TextEditFragment extends BaseFragment {
      * 0–MAX_SHADOW_RADIUS from the slider.
      */
     public interface ShadowListener {
-        void onColorChanged(int color);
+        void onShadowColorChanged(int color);
 
-        void onRadiusChanged(int radius);
+        void onShadowRadiusChanged(int radius);
     }
 
     /**
@@ -1094,9 +1094,9 @@ public class TextEditFragment extends BaseFragment {
 
         void onAlphaChanged(int alpha);
 
-        void onColorPickRequested();
+        void onBackgroundCleared();
 
-        void onBackgroundSelected(Background background);
+        void onTextureSelected(Background background);
     }
 
     /**
@@ -1104,21 +1104,21 @@ public class TextEditFragment extends BaseFragment {
      * asset.
      */
     public interface FontListener {
-        void onFontPicked(Typeface typeface, int position, String fontName);
+        void onFontChanged(Typeface typeface, int position, String fontName);
     }
 
     /**
      * Moves come from taps and held presses alike. The alignment values come from the three align
      * buttons.
      */
-    public interface TextActionListener {
+    public interface ActionListener {
         void onMove(MoveDirection direction);
 
-        void onAlign(Layout.Alignment alignment);
+        void onAlignChanged(Layout.Alignment alignment);
 
-        void onReset();
+        void onDuplicate();
 
-        void onRemove();
+        void onEditText();
     }
 
     /**
@@ -1134,18 +1134,18 @@ public class TextEditFragment extends BaseFragment {
      * The setters receive degrees: -45..45 for X and Y and -90..90 for Z when driven by the
      * sliders.
      */
-    public interface RotationListener {
-        void setRotationX(float degree);
+    public interface RotateListener {
+        void onRotateX(float degree);
 
-        float getRotationX();
+        float getRotateX();
 
-        void setRotationY(float degree);
+        void onRotateY(float degree);
 
-        float getRotationY();
+        float getRotateY();
 
-        void setRotationZ(float degree);
+        void onRotateZ(float degree);
 
-        float getRotationZ();
+        float getRotateZ();
     }
 
     /**
@@ -1237,7 +1237,7 @@ public class TextEditFragment extends BaseFragment {
         public List<Background> doInBackground(String... params) {
             Activity activity = this.activityRef.get();
             if (activity == null || activity.isFinishing()) return null;
-            isProUser = ProPurchaseActivity.Companion.isProUser();
+            isProUser = ProPurchaseActivity.Companion.hasAnyPurchase();
             // Starts as an empty list, so an IOException below still returns a non-null list to
             // onPostExecute.
             List<Background> backgrounds = new ArrayList<>();
@@ -1261,25 +1261,25 @@ public class TextEditFragment extends BaseFragment {
             backgroundAdapter = new BackgroundAdapter2(false, !isProUser);
             backgroundAdapter.setBackgrounds(backgrounds);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-            binding.textBackgroundLayout.backgroundRecycler.setLayoutManager(layoutManager);
-            binding.textBackgroundLayout.backgroundRecycler.setAdapter(backgroundAdapter);
+            binding.layoutTextBackground.recyclerTexture.setLayoutManager(layoutManager);
+            binding.layoutTextBackground.recyclerTexture.setAdapter(backgroundAdapter);
 
             backgroundAdapter.setListener(new BackgroundAdapter2.BackgroundListener() {
                 @Override
                 public void onLockedItemClick() {
                     // Tapping a locked texture calls stickerSource.reset and does nothing else
                     // here.
-                    stickerSource.reset();
+                    stickerSource.onProRequested();
                 }
 
                 @Override
                 public void onBackgroundSelected(Background background) {
-                    TextEditFragment.this.backgroundListener.onBackgroundSelected(background);
+                    TextEditFragment.this.backgroundListener.onTextureSelected(background);
                 }
             });
             // The alpha slider and colour palette are wired only here, so they do not notify
             // backgroundListener before the load finishes.
-            binding.textBackgroundLayout.backgroundAlphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            binding.layoutTextBackground.sbBGTransparent.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (fromUser) {
@@ -1298,7 +1298,7 @@ public class TextEditFragment extends BaseFragment {
 
                 }
             });
-            binding.textBackgroundLayout.backgroundColorPicker.setOnColorChangedListener(color -> notifyBackgroundColor(color));
+            binding.layoutTextBackground.lineTextBGLinePicker.setOnColorChangedListener(color -> notifyBackgroundColor(color));
         }
 
         /**

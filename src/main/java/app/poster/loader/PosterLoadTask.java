@@ -42,11 +42,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.SubtypeRegistry;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 import la.Loadable;
-import oa.LoadingDialogBuilder;
-import pa.ArtSticker;
-import pa.ImageSticker;
+import ui.LoadingDialogBuilder;
+import com.xiaopo.flying.sticker.ArtSticker;
+import com.xiaopo.flying.sticker.ImageSticker;
 
 /**
  * Loads a saved design from a directory in the background. The result is the directory on success
@@ -75,7 +75,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
         this.posterActivity = (PosterDesignActivity) activity;
         this.sourceDir = sourceDir;
         LoadingDialogBuilder builder = new LoadingDialogBuilder(activity);
-        builder.setMessage(R.string.opening_file);
+        builder.setMessageRes(R.string.opening_file);
         progressDialog = builder.create();
         this.layerListView = (LayerListView) this.activity.findViewById(R.id.layerListView);
         this.stickerView = (StickerView) this.activity.findViewById(R.id.stickerView);
@@ -168,15 +168,15 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
 
             // The labels pick the concrete layer class when the file is parsed. They are part of
             // the stored format, so a renamed label leaves older files unparseable.
-            SubtypeRegistry registry = SubtypeRegistry.of(LayerSticker.class)
-                    .register(LayerImage.class, "Image")
-                    .register(LayerText.class, "Text")
-                    .register(LayerArt.class, "Art");
+            RuntimeTypeAdapterFactory registry = RuntimeTypeAdapterFactory.of(LayerSticker.class)
+                    .registerSubtype(LayerImage.class, "Image")
+                    .registerSubtype(LayerText.class, "Text")
+                    .registerSubtype(LayerArt.class, "Art");
 
             // InfoRatio is both the base type and the "Ratio" subtype.
-            SubtypeRegistry registry1 = SubtypeRegistry.of(InfoRatio.class)
-                    .register(InfoRatio.class, "Ratio")
-                    .register(InfoSize.class, "Size");
+            RuntimeTypeAdapterFactory registry1 = RuntimeTypeAdapterFactory.of(InfoRatio.class)
+                    .registerSubtype(InfoRatio.class, "Ratio")
+                    .registerSubtype(InfoSize.class, "Size");
 
             Gson gson = new GsonBuilder()
                     .registerTypeAdapterFactory(registry)

@@ -39,13 +39,13 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
-import dialogs.LoadingDialogBuilder;
+import ui.LoadingDialogBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stickers.ArtSticker;
-import stickers.ImageSticker;
+import com.xiaopo.flying.sticker.ArtSticker;
+import com.xiaopo.flying.sticker.ImageSticker;
 
 /**
  * Saves the current design into a new folder under the root "designFile" folder: one image per
@@ -67,7 +67,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
         this.activity = activity;
         this.designName = designName;
         LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(this.activity);
-        loadingDialogBuilder.setLoadingMessage(R.string.saving_file);
+        loadingDialogBuilder.setMessageRes(R.string.saving_file);
         progressDialog = loadingDialogBuilder.create();
         layerListView = this.activity.findViewById(R.id.layerListView);
         stickerView = this.activity.findViewById(R.id.stickerView);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.l1_2;
+import androidx.core.view.ViewCompat;
 
 import com.lanbenix.adsmodule.AdManager;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.CountDownLatch;
 
-import dialogs.LoadingDialogBuilder;
+import ui.LoadingDialogBuilder;
 
 /**
  * Exports the poster as a PNG in Pictures/BannerMaker, through MediaStore from Android Q on and as
@@ -58,7 +58,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
         stickerView = (this.activity.findViewById(R.id.stickerView));
         toolbar = (this.activity.findViewById(R.id.toolbar));
         LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(this.activity);
-        loadingDialogBuilder.setLoadingMessage(R.string.saving_file);
+        loadingDialogBuilder.setMessageRes(R.string.saving_file);
         progressDialog = loadingDialogBuilder.create();
         this.fileName = fileName;
         this.posterRatio = posterRatio;
@@ -190,7 +190,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
         progressDialog.show();
         // Capture the sticker view as a bitmap on the UI thread before saving
         CountDownLatch latch = new CountDownLatch(1);
-        if (l1_2.U0(stickerView)) {
+        if (ViewCompat.isLaidOut(stickerView)) {
             bitmap = stickerView.x();
             latch.countDown();
         } else {

@@ -22,14 +22,14 @@ import com.xiaopo.flying.sticker.model.CustomPosterRatio;
 import com.xiaopo.flying.sticker.model.PosterRatio;
 
 import app.binding.ChoosePosterSizeActivityBinding;
-import contract.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import widget.CustomRatioDialog;
-import widget.RatioListDialog;
+import ui.CustomRatioDialog;
+import ui.RatioListDialog;
 
 /**
  * Lists the poster sizes. Pro sizes go through the purchase screen before the design screen opens.
@@ -44,7 +44,7 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
      * registerForActivityResult requires.
      */
     public final ActivityResultLauncher<Intent> purchaseLauncher = registerForActivityResult(
-            new ActivityContracts.StartForResult(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -71,8 +71,8 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
     }
 
     @Override
-    public void onPurchaseStateChanged() {
-        AdsConfig.purchased = hasPurchasedProduct();
+    public void onBillingConnected() {
+        AdsConfig.isPremium = hasPurchasedProduct();
     }
 
     public final void openPosterDesign(PosterRatio ratio) {
@@ -99,13 +99,13 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
         customRatioDialog = new CustomRatioDialog(this, R.string.custom_ratio, false);
         customRatioDialog.setListener(new RatioListDialog.RatioSelectListener() {
             @Override
-            public void onProRatioSelected(PosterRatio ratio) {
+            public void onPreview(PosterRatio ratio) {
                 selectedRatio = ratio;
                 launchProPurchase();
             }
 
             @Override
-            public void onRatioSelected(PosterRatio ratio) {
+            public void onSelect(PosterRatio ratio) {
                 openPosterDesign(ratio);
             }
         });
@@ -116,15 +116,15 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
         });
         binding.lnGroup.addView(customRatioDialog);
 
-        RatioListDialog ratioListDialog = new RatioListDialog(this, R.string.ratio, RatioProvider.getInstance().getDefaultRatios(), false);
+        RatioListDialog ratioListDialog = new RatioListDialog(this, R.string.ratio, RatioProvider.getInstance().getRatios(), false);
         ratioListDialog.setListener(new RatioListDialog.RatioSelectListener() {
             // Pro picks from the default ratios are ignored and start no purchase.
             @Override
-            public void onProRatioSelected(PosterRatio ratio) {
+            public void onPreview(PosterRatio ratio) {
             }
 
             @Override
-            public void onRatioSelected(PosterRatio ratio) {
+            public void onSelect(PosterRatio ratio) {
                 openPosterDesign(ratio);
             }
         });
@@ -133,20 +133,20 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
         // Titles are indexed by group, so size_title needs at least as many entries as
         // ratioGroups. groupWidths must line up by index too.
         String[] s = getResources().getStringArray(R.array.size_title);
-        for (int i = 0; i < RatioProvider.ratioGroups.size(); i++) {
-            int[][] source = RatioProvider.ratioGroups.get(i);
-            int width = RatioProvider.groupWidths.get(i);
-            List<PosterRatio> ratios = RatioProvider.getInstance().buildRatios(this, source, width);
+        for (int i = 0; i < RatioProvider.allSizeArrays.size(); i++) {
+            int[][] source = RatioProvider.allSizeArrays.get(i);
+            int width = RatioProvider.sizeNameResIds.get(i);
+            List<PosterRatio> ratios = RatioProvider.getInstance().createSizes(this, source, width);
             RatioListDialog ratioListDialog2 = new RatioListDialog(this, s[i], ratios, false);
             ratioListDialog2.setListener(new RatioListDialog.RatioSelectListener() {
                 @Override
-                public void onProRatioSelected(PosterRatio ratio) {
+                public void onPreview(PosterRatio ratio) {
                     selectedRatio = ratio;
                     launchProPurchase();
                 }
 
                 @Override
-                public void onRatioSelected(PosterRatio ratio) {
+                public void onSelect(PosterRatio ratio) {
                     openPosterDesign(ratio);
                 }
             });
@@ -180,7 +180,7 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@NonNullParam MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId()==android.R.id.home){
             // Sends the toolbar's up button through the dispatcher so it gets the same
             // interstitial.

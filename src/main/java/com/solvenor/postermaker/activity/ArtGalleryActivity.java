@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import app.adapter.ArtPagerAdapter;
 import app.art.ArtGalleryFragment;
 import app.binding.ActivityArtGalleryBinding;
-import contract.ActivityContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.solvenor.postermaker.activity.iap.ProPurchaseActivity;
@@ -31,11 +31,12 @@ import com.solvenor.postermaker.utils.AppPreferences;
 import com.solvenor.postermaker.utils.AssetLoader;
 import com.solvenor.postermaker.utils.BannerDataSync;
 
-import widget.LoadingDialog;
-import widget.LoadingDialogBuilder;
+import ui.LoadingDialog;
+import ui.LoadingDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,7 +51,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
     public LoadingDialog loadingDialog;
 
     public final ActivityResultLauncher<Intent> proPurchaseLauncher = registerForActivityResult(
-            new ActivityContracts.StartForResult(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -68,7 +69,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
     public ActivityArtGalleryBinding binding;
 
     @Override
-    public void onProRequired() {
+    public void onProClick() {
         launchProPurchase();
     }
 
@@ -96,8 +97,8 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
                 loadingDialog = new LoadingDialog(this);
             }
             loadingDialog.show();
-            loadingDialog.setThumbnail(art.getThumbPath());
-            loadingDialog.reset();
+            loadingDialog.loadIcon(art.getThumbPath());
+            loadingDialog.showDownloading();
             ArtDownloader.downloadArt(this, art, new ArtDownloader.DownloadListener() {
                 @Override
                 public void onStart() {
@@ -115,7 +116,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
                 public void onComplete() {
                     // returnResult is handed to the dialog's completion hook here, before the
                     // progress thread starts.
-                    loadingDialog.onComplete(()->{
+                    loadingDialog.setListener(()->{
                         returnResult(art);
                     });
                     // Runs on its own thread because it sleeps between steps.
@@ -128,7 +129,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
                         Toast.makeText(ArtGalleryActivity.this, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
                     // Every failure resets the dialog. Only internet errors also show a toast.
-                    loadingDialog.onDownloadFailed();
+                    loadingDialog.showFailed();
                 }
 
                 public final void returnResult(Art art) {
@@ -136,7 +137,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
                 }
 
                 public final void finishLoading() {
-                    loadingDialog.finishProgress();
+                    loadingDialog.showSuccess();
                 }
 
                 // Steps the progress from 10 to 100 once the download has completed.
@@ -159,7 +160,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
     }
 
     @Override
-    public void onPurchaseStateChanged() {
+    public void onBillingConnected() {
 
     }
 
@@ -169,7 +170,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
      */
     public final void showDownloadDialog() {
         LoadingDialogBuilder builder = new LoadingDialogBuilder(this);
-        builder.setLoadingMessage(getString(R.string.dowloading_data));
+        builder.setMessageText(getString(R.string.dowloading_data));
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -238,7 +239,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
 
         public LoadCategoriesTask() {
             LoadingDialogBuilder builder = new LoadingDialogBuilder(ArtGalleryActivity.this);
-            builder.setLoadingMessage(R.string.loading);
+            builder.setMessageRes(R.string.loading);
             progressDialog = builder.create();
         }
 
@@ -252,7 +253,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtGalle
         public Map<ArtCategory, Fragment> doInBackground(String... strings) {
             // LinkedHashMap keeps the loader's category order, which becomes the tab order.
             Map<ArtCategory, Fragment> mapFragment = new LinkedHashMap<>();
-            ArrayList<ArtCategory> artCategoryList = AssetLoader.getInstance(ArtGalleryActivity.this).loadArtCategories(getApplicationContext());
+            List<ArtCategory> artCategoryList = AssetLoader.getInstance(ArtGalleryActivity.this).loadArtCategories(getApplicationContext());
             for (ArtCategory artCategory : artCategoryList) {
                 mapFragment.put(artCategory, ArtGalleryFragment.newInstance(artCategory));
             }

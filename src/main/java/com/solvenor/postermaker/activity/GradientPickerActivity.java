@@ -24,7 +24,7 @@ import com.solvenor.postermaker.base.BaseActivity;
 import com.solvenor.postermaker.utils.BitmapUtils;
 import com.xiaopo.flying.sticker.d_2;
 
-import picker.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 /**
  * Lets the user build a two-color gradient, either linear in one of four directions or radial with
@@ -32,7 +32,7 @@ import picker.ColorPickerListener;
  */
 public class GradientPickerActivity extends BaseActivity
     implements
-        ColorPickerListener {
+        ColorPickerDialogListener {
 
   public static final String KEY_START_COLOR = "key_start_color";
   public static final String KEY_END_COLOR = "key_end_color";
@@ -59,10 +59,10 @@ public class GradientPickerActivity extends BaseActivity
     setContentView(binding.getRoot());
     setSupportActionBar(binding.toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().y0(R.string.gradient_select);
-      getSupportActionBar().b0(true);
-      getSupportActionBar().X(true);
-      getSupportActionBar().j0(R.drawable.ic_arrow_back);
+      getSupportActionBar().setTitle(R.string.gradient_select);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
     }
     readIntentExtras();
     initViews();
@@ -233,11 +233,11 @@ public class GradientPickerActivity extends BaseActivity
   }
 
   public final void openStartColorPicker() {
-    ColorPickerDialog.newBuilder().g(1).c(false).d(Color.WHITE).o(this);
+    ColorPickerDialog.newBuilder().setDialogId(1).setAllowPresets(false).setColor(Color.WHITE).show(this);
   }
 
   public final void openEndColorPicker() {
-    ColorPickerDialog.newBuilder().g(0).c(false).d(Color.WHITE).o(this);
+    ColorPickerDialog.newBuilder().setDialogId(0).setAllowPresets(false).setColor(Color.WHITE).show(this);
   }
 
   public final void swapColors() {

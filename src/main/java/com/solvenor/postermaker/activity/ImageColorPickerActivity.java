@@ -34,10 +34,10 @@ public class ImageColorPickerActivity extends BaseActivity {
     setContentView(binding.getRoot());
     setSupportActionBar(binding.toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().y0(R.string.select_color);
-      getSupportActionBar().X(true);
-      getSupportActionBar().b0(true);
-      getSupportActionBar().j0(R.drawable.ic_arrow_back);
+      getSupportActionBar().setTitle(R.string.select_color);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
     }
     setupImage();
   }

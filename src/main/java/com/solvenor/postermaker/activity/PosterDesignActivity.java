@@ -67,7 +67,7 @@ import com.solvenor.postermaker.utils.AndroidVersions;
 import com.solvenor.postermaker.utils.AppPreferences;
 import com.solvenor.postermaker.utils.AssetLoader;
 import com.solvenor.postermaker.utils.BitmapCache;
-import com.solvenor.postermaker.utils.EventHelper;
+import com.solvenor.postermaker.utils.RxBus;
 import com.solvenor.postermaker.utils.FileStore;
 import com.solvenor.postermaker.utils.ProDiscountDialogKt;
 import com.solvenor.postermaker.utils.TimestampHelper;
@@ -80,7 +80,7 @@ import com.xiaopo.flying.sticker.model.PosterSize;
 import billing.PurchaseFlow;
 import billing.PurchaseStore;
 
-import colorpicker.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.binding.PosterDesignBinding;
 
@@ -94,19 +94,19 @@ import discount.DiscountDialog;
 import app.art.ArtStyleFragment;
 import fragment.BackgroundToolFragment;
 import fragment.ImageToolFragment;
-import fragment.TextStyleFragment;
+import app.art.TextEditFragment;
 
-import json.SubtypeRegistry;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 import kotlin.Unit;
 
 import prefs.PurchasePrefs;
 
-import sticker.ArtSticker;
-import sticker.FlipIconEvent;
-import sticker.ImageSticker;
-import sticker.RemoveIconEvent;
-import sticker.StickerIcon;
+import com.xiaopo.flying.sticker.ArtSticker;
+import com.xiaopo.flying.sticker.FlipIconEvent;
+import com.xiaopo.flying.sticker.ImageSticker;
+import com.xiaopo.flying.sticker.RemoveIconEvent;
+import com.xiaopo.flying.sticker.StickerIcon;
 
 import app.poster.loader.PosterLoadTask;
 import app.poster.loader.SaveDesignTask;
@@ -114,7 +114,7 @@ import app.poster.loader.SaveImageTask;
 
 import tool.ToolModel;
 
-import ui.BaseFragment;
+import base.BaseFragment;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -128,7 +128,7 @@ import java.util.Map;
 public class PosterDesignActivity extends BaseRewardedActivity
         implements DesignToolView.DesignToolViewListener,
         BackgroundToolFragment.BackgroundToolListener,
-        ColorPickerListener,
+        ColorPickerDialogListener,
         ImageToolFragment.ImageToolListener {
 
     /**
@@ -154,7 +154,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     private ConstraintSet constraintSet;
     private BackgroundToolFragment bgToolFragment;
     private ArtStyleFragment artToolFragment;
-    private TextStyleFragment textToolFragment;
+    private TextEditFragment textToolFragment;
     private ImageToolFragment imageToolFragment;
     private PremiumDialog premiumDialog;
     private DiscountDialog adManager;
@@ -175,7 +175,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
      */
     private final ActivityResultLauncher<Intent> proPurchaseLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (isPremium() && textToolFragment != null) {
+                if (hasPurchasedProduct() && textToolFragment != null) {
                     textToolFragment.refreshPremiumState();
                 }
             });
@@ -185,14 +185,14 @@ public class PosterDesignActivity extends BaseRewardedActivity
      * or closes.
      */
     private static Transition createTransition() {
-        androidx.transition.g_2 transition = new androidx.transition.g_2();
+        androidx.transition.Fade transition = new androidx.transition.Fade();
         transition.setDuration(200);
         transition.setInterpolator(new AccelerateDecelerateInterpolator());
         return transition;
     }
 
     @Override
-    public View inflateContentView() {
+    public View createContentView() {
         binding = PosterDesignBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -208,11 +208,11 @@ public class PosterDesignActivity extends BaseRewardedActivity
             // A ratio above 1.0 counts as landscape unless the user forces portrait. An exactly
             // square poster stays portrait. The choice is mirrored into BitmapCache so other
             // screens can read it.
-            if (posterRatio.getRatio() > LANDSCAPE_RATIO && !pref.isForcePortrait()) {
-                BitmapCache.getInstance().setLandscape(true);
+            if (posterRatio.getRatio() > LANDSCAPE_RATIO && !pref.isAlwaysPortrait()) {
+                BitmapCache.getInstance().setEnabled(true);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             } else {
-                BitmapCache.getInstance().setLandscape(false);
+                BitmapCache.getInstance().setEnabled(false);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
         }
@@ -220,7 +220,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         constraintSet = new ConstraintSet();
         bgToolFragment = BackgroundToolFragment.newInstance();
         artToolFragment = ArtStyleFragment.newInstance();
-        textToolFragment = TextStyleFragment.newInstance();
+        textToolFragment = TextEditFragment.newInstance();
         imageToolFragment = ImageToolFragment.newInstance();
 
         lineColors = getResources().getIntArray(R.array.lineColorArray);
@@ -474,7 +474,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
         });
 
-        textToolFragment.setToolListener(new TextStyleFragment.ToolListener() {
+        textToolFragment.setToolListener(new TextEditFragment.ToolListener() {
             @Override
             public com.xiaopo.flying.sticker.Sticker getCurrentSticker() {
                 return stickerView.getCurrentSticker();
@@ -497,9 +497,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
         });
 
-        textToolFragment.setActionListener(new TextStyleFragment.ActionListener() {
+        textToolFragment.setActionListener(new TextEditFragment.ActionListener() {
             @Override
-            public void onMove(TextStyleFragment.MoveDirection type) {
+            public void onMove(TextEditFragment.MoveDirection type) {
                 com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
@@ -557,7 +557,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                         // When the copy has a font name, the font is reloaded from it and applied.
                         // An empty name keeps whatever the clone carries.
                         if (!cloneS.w0().isEmpty()) {
-                            cloneS.S0(AssetLoader.getInstance(PosterDesignActivity.this).loadFont(cloneS.w0()));
+                            cloneS.S0(AssetLoader.getInstance(PosterDesignActivity.this).loadTypeface(cloneS.w0()));
                         }
                         stickerView.j(cloneS);
                     } catch (CloneNotSupportedException e) {
@@ -587,7 +587,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
         });
 
-        textToolFragment.setFontListener(new TextStyleFragment.FontListener() {
+        textToolFragment.setFontListener(new TextEditFragment.FontListener() {
             @Override
             public void onFontChanged(Typeface type, int style, String name) {
                 com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
@@ -608,7 +608,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
         });
 
-        textToolFragment.setTextColorListener(new TextStyleFragment.TextColorListener() {
+        textToolFragment.setTextColorListener(new TextEditFragment.TextColorListener() {
             @Override
             public void onAlphaChanged(int alpha) {
                 com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
@@ -642,7 +642,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
         });
 
-        textToolFragment.setShadowListener(new TextStyleFragment.ShadowListener() {
+        textToolFragment.setShadowListener(new TextEditFragment.ShadowListener() {
             @Override
             public void onShadowRadiusChanged(int radius) {
                 com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
@@ -676,7 +676,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
         });
 
-        textToolFragment.setBackgroundListener(new TextStyleFragment.BackgroundListener() {
+        textToolFragment.setBackgroundListener(new TextEditFragment.BackgroundListener() {
             @Override
             public void onColorChanged(int color) {
                 com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
@@ -733,7 +733,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
                     try {
-                        Bitmap bmp = AssetLoader.getInstance(PosterDesignActivity.this).loadTexture(bg.path);
+                        Bitmap bmp = AssetLoader.getInstance(PosterDesignActivity.this).loadTextureBitmap(bg.path);
                         // The texture is copied at its own size before being handed to the text
                         // sticker.
                         textS.C0(Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), false));
@@ -747,7 +747,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
         });
 
-        textToolFragment.setRotateListener(new TextStyleFragment.RotateListener() {
+        textToolFragment.setRotateListener(new TextEditFragment.RotateListener() {
             @Override
             public float getRotateX() {
                 // With no selection the rotation readouts fall back to 0.
@@ -820,7 +820,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
 
         binding.posterView.setOnClickListener(this::onCloseToolClick);
-        binding.btnGrid.setOnClickListener(this::onGridClick);
+        binding.imageShowGrid.setOnClickListener(this::onGridClick);
     }
 
     private void setupStickerView() {
@@ -1057,9 +1057,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
         boolean gridVisible = !stickerView.L();
         stickerView.k(gridVisible);
         if (gridVisible) {
-            binding.btnGrid.setImageResource(R.drawable.ic_grid_off_white_24dp);
+            binding.imageShowGrid.setImageResource(R.drawable.ic_grid_off_white_24dp);
         } else {
-            binding.btnGrid.setImageResource(R.drawable.ic_grid_on_white_24dp);
+            binding.imageShowGrid.setImageResource(R.drawable.ic_grid_on_white_24dp);
         }
         stickerView.invalidate();
     }
@@ -1069,30 +1069,30 @@ public class PosterDesignActivity extends BaseRewardedActivity
      * edges and landscape uses start and end, so the panel slides along the axis the bar lies on.
      */
     private void applyToolLayout(boolean isOpen) {
-        constraintSet.H(binding.rootLayout);
+        constraintSet.clone(binding.main);
         int orientation = getResources().getConfiguration().orientation;
         if (isOpen) {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                constraintSet.F(binding.layoutToolsExpand.getId(), ConstraintSet.TOP);
-                constraintSet.K(binding.layoutToolsExpand.getId(), ConstraintSet.BOTTOM, binding.designToolView.getId(), ConstraintSet.TOP);
+                constraintSet.clear(binding.frameToolsExpand.getId(), ConstraintSet.TOP);
+                constraintSet.connect(binding.frameToolsExpand.getId(), ConstraintSet.BOTTOM, binding.designToolView.getId(), ConstraintSet.TOP);
             } else {
-                constraintSet.F(binding.layoutToolsExpand.getId(), ConstraintSet.START);
-                constraintSet.K(binding.layoutToolsExpand.getId(), ConstraintSet.END, binding.designToolView.getId(), ConstraintSet.START);
+                constraintSet.clear(binding.frameToolsExpand.getId(), ConstraintSet.START);
+                constraintSet.connect(binding.frameToolsExpand.getId(), ConstraintSet.END, binding.designToolView.getId(), ConstraintSet.START);
             }
         } else {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                constraintSet.F(binding.layoutToolsExpand.getId(), ConstraintSet.BOTTOM);
-                constraintSet.K(binding.layoutToolsExpand.getId(), ConstraintSet.TOP, binding.designToolView.getId(), ConstraintSet.TOP);
+                constraintSet.clear(binding.frameToolsExpand.getId(), ConstraintSet.BOTTOM);
+                constraintSet.connect(binding.frameToolsExpand.getId(), ConstraintSet.TOP, binding.designToolView.getId(), ConstraintSet.TOP);
             } else {
-                constraintSet.F(binding.layoutToolsExpand.getId(), ConstraintSet.END);
-                constraintSet.K(binding.layoutToolsExpand.getId(), ConstraintSet.START, binding.designToolView.getId(), ConstraintSet.START);
+                constraintSet.clear(binding.frameToolsExpand.getId(), ConstraintSet.END);
+                constraintSet.connect(binding.frameToolsExpand.getId(), ConstraintSet.START, binding.designToolView.getId(), ConstraintSet.START);
             }
         }
         // The delayed transition must begin before the new constraints are applied to the root, or
         // the layout jumps instead of animating.
         Transition transition = createTransition();
-        TransitionManager.beginDelayedTransition(binding.rootLayout, transition);
-        constraintSet.r(binding.rootLayout);
+        TransitionManager.beginDelayedTransition(binding.main, transition);
+        constraintSet.applyTo(binding.main);
     }
 
     @Override
@@ -1126,9 +1126,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
             fragment.refresh();
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.C(R.id.frame_tools_expand, fragment);
-        transaction.o(null);
-        transaction.q();
+        transaction.replace(R.id.frame_tools_expand, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -1147,7 +1147,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     public void applyBgEffect(Background bg) {
         stickerView.D(true);
         try {
-            stickerView.setBackgroundEffect(AssetLoader.getInstance(PosterDesignActivity.this).loadEffect(bg.path));
+            stickerView.setBackgroundEffect(AssetLoader.getInstance(PosterDesignActivity.this).loadEffectBitmap(bg.path));
             stickerView.invalidate();
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -1277,7 +1277,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 .with(this)
                 .asBitmap()
                 .load(uri)
-                .D1(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object m,
                                                 Target<Bitmap> target,
@@ -1303,7 +1303,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                         refreshBgToolFragment();
                         return false;
                     }
-                }).V1();
+                }).submit();
     }
 
     /**
@@ -1341,7 +1341,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     public void onPause() {
         super.onPause();
         // Pausing stops an ongoing design load from working in the background.
-        if (loadTask != null && loadTask.isRunning()) {
+        if (loadTask != null && loadTask.isLoading()) {
             loadTask.onPause();
         }
     }
@@ -1351,15 +1351,15 @@ public class PosterDesignActivity extends BaseRewardedActivity
         // map is stored for later dialogs.
         if (purchases != null) {
             ProductDetails sub = purchases.get("premium_weekly_14");
-            PurchaseInfo purchaseInfo = new PurchaseInfo(getPrice(sub), getPeriod("premium_weekly_14"));
-            EventHelper.post(new BillingSetupSuccessEvent(purchaseInfo));
+            PurchaseInfo purchaseInfo = new PurchaseInfo(getPrice(sub), getFreeTrialDaysById("premium_weekly_14"));
+            RxBus.post(new BillingSetupSuccessEvent(purchaseInfo));
             PurchaseStore.INSTANCE.setProductDetails(purchases);
         }
     }
 
     @Override
-    public void onPremiumChanged() {
-        boolean isPremium = isPremium();
+    public void onBillingConnected() {
+        boolean isPremium = hasPurchasedProduct();
         AdsConfig.isPremium = isPremium;
         PurchasePrefs.setPremium(this, isPremium);
         // Product details are fetched only when the premium dialog was already created and the
@@ -1401,7 +1401,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         }
 
         try {
-            Bitmap bmp = AssetLoader.getInstance((PosterDesignActivity.this)).loadTexture(textureName);
+            Bitmap bmp = AssetLoader.getInstance((PosterDesignActivity.this)).loadTextureBitmap(textureName);
             stickerView.setBgStyle(com.xiaopo.flying.sticker.d_2.a_2.TEXTURE);
             stickerView.setBgMaterial(bmp);
             stickerView.invalidate();
@@ -1421,7 +1421,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             stickerView.invalidate();
         }
         try {
-            Bitmap bitmap = AssetLoader.getInstance(PosterDesignActivity.this).loadBackground(patternName);
+            Bitmap bitmap = AssetLoader.getInstance(PosterDesignActivity.this).loadBackgroundBitmap(patternName);
             stickerView.setBgStyle(com.xiaopo.flying.sticker.d_2.a_2.BACKGROUND);
             stickerView.setBgMaterial(bitmap);
             stickerView.invalidate();
@@ -1500,11 +1500,11 @@ public class PosterDesignActivity extends BaseRewardedActivity
     }
 
     @Override
-    public void onColorDialogDismissed(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override
-    public void applyStickerColor(int type, int color) {
+    public void onColorSelected(int type, int color) {
         /**
          * 0 = art/image color, 1 = text color, 2 = text shadow color, 3 = text background color
          * */
@@ -1641,7 +1641,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 }
                 break;
             case REQUEST_PERMISSION_OR_PREMIUM:
-                if (resultCode == RESULT_OK && isPremium()) {
+                if (resultCode == RESULT_OK && hasPurchasedProduct()) {
                     AdsConfig.isPremium = true;
                     PurchasePrefs.setPremium(this, true);
                     invalidateOptionsMenu();
@@ -1667,7 +1667,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         MenuItem itemPremium = menu.findItem(R.id.mnItemSavePremium);
         // Exactly one save item is shown. Free designs and premium users get plain save, and paid
         // templates for non-premium users get the premium one.
-        if (isFreeTemplate || isPremium()) {
+        if (isFreeTemplate || hasPurchasedProduct()) {
             item.setVisible(true);
             itemPremium.setVisible(false);
         } else {
@@ -1777,15 +1777,15 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             // Layers are polymorphic, and the type tags "Image", "Text" and "Art" pick the layer
             // class. Renaming a tag breaks every design file saved with the old one.
-            SubtypeRegistry stickerFactory =
-                    SubtypeRegistry.of(LayerSticker.class)
+            RuntimeTypeAdapterFactory stickerFactory =
+                    RuntimeTypeAdapterFactory.of(LayerSticker.class)
                             .registerSubtype(LayerImage.class, "Image")
                             .registerSubtype(LayerText.class, "Text")
                             .registerSubtype(LayerArt.class, "Art");
             // The info block is polymorphic too: "Ratio" gives a plain InfoRatio and "Size" gives
             // InfoSize, which also carries width and height.
-            SubtypeRegistry infoFactory =
-                    SubtypeRegistry.of(InfoRatio.class)
+            RuntimeTypeAdapterFactory infoFactory =
+                    RuntimeTypeAdapterFactory.of(InfoRatio.class)
                             .registerSubtype(InfoRatio.class, "Ratio")
                             .registerSubtype(InfoSize.class, "Size");
             Gson gson = new GsonBuilder()
@@ -1820,11 +1820,11 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             // Uses the same orientation rule as setupTools, because a loaded design replaces the
             // ratio that came with the intent.
-            if (posterRatio.getRatio() > LANDSCAPE_RATIO && !pref.isForcePortrait()) {
-                BitmapCache.getInstance().setLandscape(true);
+            if (posterRatio.getRatio() > LANDSCAPE_RATIO && !pref.isAlwaysPortrait()) {
+                BitmapCache.getInstance().setEnabled(true);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             } else {
-                BitmapCache.getInstance().setLandscape(false);
+                BitmapCache.getInstance().setEnabled(false);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
 
@@ -1853,12 +1853,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // binding is only assigned in inflateContentView, and it is used right after the base
+        // binding is only assigned in createContentView, and it is used right after the base
         // onCreate.
         super.onCreate(savedInstanceState);
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y0(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         }
         // setupTools must run before setupStickerView because it reads posterRatio from the
         // intent, and setupStickerView pushes it into the poster view.
@@ -2013,8 +2013,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
         }
         Map<String, ProductDetails> mapPurchases = PurchaseStore.INSTANCE.getProductDetails();
         ProductDetails sub = mapPurchases.get("premium_weekly_14");
-        PurchaseInfo purchaseInfo = new PurchaseInfo(getPrice(sub), getPeriod("premium_weekly_14"));
-        EventHelper.post(new BillingSetupSuccessEvent(purchaseInfo));
+        PurchaseInfo purchaseInfo = new PurchaseInfo(getPrice(sub), getFreeTrialDaysById("premium_weekly_14"));
+        RxBus.post(new BillingSetupSuccessEvent(purchaseInfo));
     }
 
     private void openProPurchase() {
@@ -2027,15 +2027,15 @@ public class PosterDesignActivity extends BaseRewardedActivity
         if (productDetails != null) {
             launchPurchaseFlow(productDetails, new BillingActivityLifeCycle.PurchaseListener() {
                 @Override
-                public void onPurchaseCancelled() {
+                public void onPurchaseFinished() {
 
                 }
 
                 @Override
-                public void onPurchaseUpdated(@NonNull BillingResult billingResult, List<? extends Purchase> list) {
-                    // Premium is judged by isPremium() rather than the billing result, and only
+                public void onPurchaseResult(@NonNull BillingResult billingResult, List<? extends Purchase> list) {
+                    // Premium is judged by hasPurchasedProduct() rather than the billing result, and only
                     // then are the dialogs closed and ads hidden.
-                    if (isPremium()) {
+                    if (hasPurchasedProduct()) {
                         AdsConfig.isPremium = true;
                         PurchasePrefs.setPremium(PosterDesignActivity.this, true);
                         if (premiumDialog != null && premiumDialog.isVisible()) {

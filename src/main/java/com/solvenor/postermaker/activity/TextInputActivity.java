@@ -27,12 +27,12 @@ public class TextInputActivity extends BaseActivity {
         binding = TextInputBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Y0(binding.toolbar);
-        if (O0() != null) {
-            O0().y0(R.string.input_text);
-            O0().X(true);
-            O0().b0(true);
-            O0().j0(R.drawable.ic_arrow_back);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.input_text);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
 
         if (getIntent().hasExtra(EXTRA_TEXT)) {

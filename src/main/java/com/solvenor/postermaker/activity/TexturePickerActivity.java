@@ -2,7 +2,7 @@
  * Shows a grid of textures loaded from assets and returns the chosen item's path to the caller
  * under TEXTURE_PATH. The adapter starts empty and is locked when the user is not pro. A
  * background task fills it while a loading dialog is shown. Tapping a locked item opens the pro
- * purchase screen; on return from it, or when billing connects, the lock is updated from isPro().
+ * purchase screen; on return from it, or when billing connects, the lock is updated from hasPurchasedProduct().
  */
 package com.solvenor.postermaker.activity;
 
@@ -42,15 +42,15 @@ public class TexturePickerActivity extends BaseRewardedActivity implements Backg
     public ActivityResultLauncher<Intent> proPurchaseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            // The result code is ignored; isPro() alone decides whether locked items are released.
-            if (isPro() && adapter != null){
+            // The result code is ignored; hasPurchasedProduct() alone decides whether locked items are released.
+            if (hasPurchasedProduct() && adapter != null){
                 adapter.disableLock();
             }
         }
     });
 
     @Override
-    public View inflateContentView() {
+    public View createContentView() {
         binding = TexturePickerBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -75,9 +75,9 @@ public class TexturePickerActivity extends BaseRewardedActivity implements Backg
 
     private void setupAdapter() {
         List<Background> backgrounds = new ArrayList<>();
-        // The lock starts from isPro() at creation, which may be stale until onBillingConnected
+        // The lock starts from hasPurchasedProduct() at creation, which may be stale until onBillingConnected
         // sets it from the billing state.
-        adapter = new BackgroundAdapter2(true, !isPro());
+        adapter = new BackgroundAdapter2(true, !hasPurchasedProduct());
         adapter.setBackgrounds(backgrounds);
         adapter.setListener(this);
     }
@@ -85,7 +85,7 @@ public class TexturePickerActivity extends BaseRewardedActivity implements Backg
     @Override
     public void onBillingConnected() {
         if (adapter != null){
-            adapter.setLockEnabled(!isPro());
+            adapter.setLockEnabled(!hasPurchasedProduct());
         }
     }
 
@@ -107,11 +107,11 @@ public class TexturePickerActivity extends BaseRewardedActivity implements Backg
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Y0(binding.toolbar);
-        if (O0() != null) {
-            O0().y0(R.string.texture_select);
-            O0().X(true);
-            O0().j0(R.drawable.ic_arrow_back);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.texture_select);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
 
         // Order matters: the adapter must exist before setupRecyclerView attaches it and before
@@ -138,7 +138,7 @@ public class TexturePickerActivity extends BaseRewardedActivity implements Backg
          * Created in the task constructor on the UI thread, shown in onPreExecute and dismissed in
          * onPostExecute.
          */
-        public androidx.appcompat.app.d_2 loadingDialog;
+        public androidx.appcompat.app.AlertDialog loadingDialog;
 
         public LoadBackgroundsTask() {
             LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(TexturePickerActivity.this);

@@ -41,12 +41,12 @@ public class LogoDetailsActivity extends BaseActivity implements ResultFragment.
     public static final String KEY_GO_HOME="key_go_home";
 
     private void setupToolbar() {
-        Y0(binding.toolbar);
-        if (O0() != null) {
-            O0().y0(R.string.banner_details);
-            O0().b0(true);
-            O0().X(true);
-            O0().j0(R.drawable.ic_arrow_back);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.banner_details);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
 
         // This runs after layout, when the grid's width and height are known. The listener is
@@ -57,7 +57,7 @@ public class LogoDetailsActivity extends BaseActivity implements ResultFragment.
     public final void updateBlurredBackground() {
         // The radius scales with screen density. At density 2.0 it is 20 px; at 3.0 it is 30 px.
         int radius = (int) (10 * getResources().getDisplayMetrics().density);
-        Bitmap blurredBitmap = BitmapUtils.createGridBitmap(binding.imageTransparentGrid.getWidth(), binding.imageTransparentGrid.getHeight(), radius);
+        Bitmap blurredBitmap = BitmapUtils.createPatternBitmap(binding.imageTransparentGrid.getWidth(), binding.imageTransparentGrid.getHeight(), radius);
         binding.imageTransparentGrid.setImageBitmap(blurredBitmap);
     }
 
@@ -157,10 +157,10 @@ public class LogoDetailsActivity extends BaseActivity implements ResultFragment.
     }
 
     public final void showFeedbackFragment() {
-        FragmentTransaction transaction=w0().r();
+        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
         FeedbackFragment feedbackFragment = FeedbackFragment.Companion.newInstance("com.cutewallpaperstudio.thumbnail.creater.banner.maker");
-        transaction.C(R.id.flFeedback, feedbackFragment);
-        transaction.q();
+        transaction.replace(R.id.flFeedback, feedbackFragment);
+        transaction.commit();
         binding.flFeedback.setVisibility(View.VISIBLE);
     }
 
@@ -247,13 +247,13 @@ public class LogoDetailsActivity extends BaseActivity implements ResultFragment.
     public void onFeedbackFinished() {
         // Stored first, so the prompt stays hidden on later opens.
         AppPreferences.getInstance(this).setRated(true);
-        FragmentTransaction transaction = w0().r();
-        Fragment feedbackFragment = w0().p0(R.id.flFeedback);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment feedbackFragment = getSupportFragmentManager().findFragmentById(R.id.flFeedback);
         // Removal is skipped when no fragment sits in the container. The container is hidden
         // either way.
         if (feedbackFragment != null) {
-            transaction.B(feedbackFragment);
-            transaction.q();
+            transaction.remove(feedbackFragment);
+            transaction.commit();
         }
         hideFeedbackFragment();
     }

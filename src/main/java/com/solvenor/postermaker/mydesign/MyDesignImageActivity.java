@@ -31,7 +31,7 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.transition.j0_2;
+import androidx.transition.Transition;
 
 import app.adapter.DesignItemAdapter;
 import app.binding.MyDesignImageBinding;
@@ -49,7 +49,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.DesignItem;
+import com.solvenor.postermaker.model.DesignItem;
 
 public class MyDesignImageActivity extends BaseActivity {
     public final static String CLASS_NAME = "com.solvenor.postermaker.mydesign.MyDesignImageActivity";
@@ -97,8 +97,8 @@ public class MyDesignImageActivity extends BaseActivity {
         }
     }
 
-    private static j0_2 createFadeTransition() {
-        j0_2 transition = new androidx.transition.g_2();
+    private static Transition createFadeTransition() {
+        Transition transition = new androidx.transition.Fade();
         transition.setDuration(200);
         transition.setInterpolator(new AccelerateDecelerateInterpolator());
         return transition;
@@ -125,13 +125,13 @@ public class MyDesignImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = MyDesignImageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Y0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (O0() != null) {
-            O0().y0(R.string.my_poster);
-            O0().X(true);
-            O0().b0(true);
-            O0().j0(R.drawable.ic_arrow_back);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.my_poster);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
         // The adapter must exist before setupRecyclerView attaches it and before LoadImagesTask's
         // onPostExecute notifies it.
@@ -292,7 +292,7 @@ public class MyDesignImageActivity extends BaseActivity {
         int desireWidthColumn = screenPoint.x / columnCount;
         int desireItemSize = desireWidthColumn;
         // Built once for the whole grid and given to the adapter through setPreviewBitmap.
-        Bitmap previewBitmap = BitmapUtils.createPreviewBitmap(desireItemSize, desireItemSize, imageRadius);
+        Bitmap previewBitmap = BitmapUtils.createPatternBitmap(desireItemSize, desireItemSize, imageRadius);
         adapter = new DesignItemAdapter();
         adapter.setPreviewBitmap(previewBitmap);
         adapter.setItems(items);
