@@ -171,6 +171,8 @@ public class ArtDownloader {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial file would later count as downloaded.
+            savedFile.delete();
             if (listener != null) {
                 activity.runOnUiThread(() -> {
                     reportError(listener,e);
