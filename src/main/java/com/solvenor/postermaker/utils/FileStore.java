@@ -33,7 +33,7 @@ public class FileStore {
     }
 
     public static synchronized FileStore getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new FileStore(context);
         }
         return instance;

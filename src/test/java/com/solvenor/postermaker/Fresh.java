@@ -1,0 +1,28 @@
+package com.solvenor.postermaker;
+
+import com.lanbenix.adsmodule.AdsConfig;
+import com.solvenor.postermaker.utils.AppPreferences;
+import com.solvenor.postermaker.utils.AssetLoader;
+import com.solvenor.postermaker.utils.AssetPackHelper;
+import com.solvenor.postermaker.utils.PreferenceStore;
+import com.solvenor.postermaker.utils.TemplateRepository;
+
+import java.util.Collections;
+
+import billing.PurchaseFlow;
+
+/** Test helper: forgets the app's singletons between tests, which Robolectric gives a new app each. */
+public final class Fresh {
+    private Fresh() {
+    }
+
+    public static void reset() {
+        AppPreferences.instance = null;
+        PreferenceStore.instance = null;
+        AssetLoader.instance = null;
+        AssetPackHelper.instance = null;
+        TemplateRepository.INSTANCE = null;
+        AdsConfig.isPremium = false;
+        PurchaseFlow.getInstance().updatePurchases(Collections.emptyList());
+    }
+}
