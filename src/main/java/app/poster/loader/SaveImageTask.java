@@ -174,8 +174,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
     }
 
     /**
-     * bitmap must be set before doInBackground reads it. The latch holds onPreExecute until one of
-     * the two paths below has assigned it.
+     * bitmap must be set before doInBackground reads it. onPreExecute captures it on the UI thread.
      */
     @Override
     public void onPreExecute() {
@@ -188,21 +187,8 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
             stickerView.invalidate();
         }
         progressDialog.show();
-        // Capture the sticker view as a bitmap on the UI thread before saving
-        CountDownLatch latch = new CountDownLatch(1);
-        if (ViewCompat.isLaidOut(stickerView)) {
-            bitmap = stickerView.x();
-            latch.countDown();
-        } else {
-            stickerView.post(() -> {
-                bitmap = stickerView.x();
-                latch.countDown();
-            });
-        }
-        try {
-            latch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Capture the sticker view as a bitmap on the UI thread before saving. Waiting here for a
+        // layout pass would block the thread that runs it, so the view is captured as it is.
+        bitmap = stickerView.x();
     }
 }

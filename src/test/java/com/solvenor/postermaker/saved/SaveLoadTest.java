@@ -1,0 +1,201 @@
+package com.solvenor.postermaker.saved;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
+import com.solvenor.postermaker.Fresh;
+import com.solvenor.postermaker.activity.PosterDesignActivity;
+import com.solvenor.postermaker.mydesign.LogoDetailsActivity;
+import com.solvenor.postermaker.mydesign.MyDesignActivity;
+import com.solvenor.postermaker.mydesign.MyDesignImageActivity;
+import com.solvenor.postermaker.utils.AppPreferences;
+import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.model.PosterRatio;
+import com.xiaopo.flying.sticker.widget.PosterContainterView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SaveLoadTest {
+    private PosterDesignActivity editor;
+    private StickerView canvas;
+
+    @Before
+    public void setUp() {
+        Fresh.reset();
+        Robolectric.setupContentProvider(TestMediaStore.class, "media");
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void openEditor(Intent intent) {
+        editor = Robolectric.buildActivity(PosterDesignActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        canvas = ((PosterContainterView) editor.findViewById(R.id.posterView)).getStickerView();
+    }
+
+    private TextSticker posterWithText(String text) {
+        openEditor(new Intent().putExtra("poster_ratio", new PosterRatio(3, 4)));
+        editor.applyBgColor("#FF2196F3");
+        TextSticker sticker = new TextSticker(editor).M0(text).P0(Color.YELLOW).z0();
+        canvas.g(sticker);
+        sticker.C().postTranslate(12, 34);
+        return sticker;
+    }
+
+    private void save(int choice) {
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.mnItemSave));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, choice, choice);
+    }
+
+    private File saveProject(String text) {
+        posterWithText(text);
+        save(1);
+        File designs = new File(editor.getFilesDir(), "designFile");
+        androidx.appcompat.widget.Toolbar toolbar = editor.findViewById(R.id.toolbar);
+        waitFor(() -> toolbar.getSubtitle() != null);
+        return new File(designs, toolbar.getSubtitle().toString());
+    }
+
+    @Test
+    public void savedProjectReopensAsTheSamePoster() {
+        TextSticker original = posterWithText("Round trip");
+        float[] before = new float[9];
+        original.C().getValues(before);
+        save(1);
+        File designs = new File(editor.getFilesDir(), "designFile");
+        waitFor(() -> ((androidx.appcompat.widget.Toolbar) editor.findViewById(R.id.toolbar)).getSubtitle() != null);
+        File folder = designs.listFiles()[0];
+        assertTrue(new File(folder, folder.getName() + ".json").exists());
+        assertTrue(new File(folder, "preview.png").exists());
+
+        Fresh.reset();
+        openEditor(new Intent().putExtra("key_folder_path", folder.getPath()));
+        waitFor(() -> canvas.getStickerCount() == 1);
+        TextSticker reopened = (TextSticker) canvas.getStickers().get(0);
+        assertEquals("Round trip", reopened.q0());
+        assertEquals(Color.YELLOW, reopened.s0());
+        assertEquals(Color.parseColor("#FF2196F3"), canvas.getBgColor());
+        assertEquals(3f / 4f, ((PosterContainterView) editor.findViewById(R.id.posterView)).getPosterRatio().getRatio(), 0.001f);
+        float[] after = new float[9];
+        reopened.C().getValues(after);
+        assertEquals(before[Matrix.MTRANS_X], after[Matrix.MTRANS_X], 1f);
+        assertEquals(before[Matrix.MTRANS_Y], after[Matrix.MTRANS_Y], 1f);
+    }
+
+    @Test
+    public void exportWritesThePosterPngAndOpensItsDetails() {
+        posterWithText("Export");
+        save(0);
+        String savedAt = editor.getString(R.string.save_image_at);
+        waitFor(() -> {
+            android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && message.getText().toString().startsWith(savedAt);
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent details = shadowOf(editor).getNextStartedActivity();
+        assertEquals(LogoDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Bitmap png = BitmapFactory.decodeFile((String) TestMediaStore.rows.get(0)[2]);
+        assertEquals(Color.parseColor("#FF2196F3"), png.getPixel(1, png.getHeight() - 2));
+        assertEquals("BannerMaker", TestMediaStore.rows.get(0)[3]);
+        Activity screen = Robolectric.buildActivity(LogoDetailsActivity.class, details).setup().get();
+        android.content.pm.ResolveInfo shareApp = new android.content.pm.ResolveInfo();
+        shareApp.activityInfo = new android.content.pm.ActivityInfo();
+        shareApp.activityInfo.packageName = "share.app";
+        shareApp.activityInfo.name = "Share";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/png"), shareApp);
+        screen.findViewById(R.id.btnShare).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void myDesignsListsNewestFirstAndDeletes() throws InterruptedException {
+        File first = saveProject("One");
+        Thread.sleep(1100);
+        Fresh.reset();
+        File second = saveProject("Two");
+        MyDesignActivity designs = Robolectric.buildActivity(MyDesignActivity.class).setup().get();
+        RecyclerView list = designs.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 1200);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(second.getPath(), shadowOf(designs).getResultIntent().getStringExtra("key_folder_path"));
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myPostersListsExportsAndOpensOne() {
+        posterWithText("Listed");
+        save(0);
+        waitFor(() -> !TestMediaStore.rows.isEmpty());
+        MyDesignImageActivity posters = Robolectric.buildActivity(MyDesignImageActivity.class).setup().get();
+        RecyclerView list = posters.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 1200);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(posters).getNextStartedActivityForResult().intent;
+        assertEquals(LogoDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertNotNull(details.getParcelableExtra("key_image_uri", Uri.class));
+    }
+
+    @Test
+    public void ratingShowsItsResultPageAndTheHostRecordsIt() {
+        Activity details = Robolectric.buildActivity(LogoDetailsActivity.class,
+                new Intent().putExtra("key_image_uri", Uri.parse("content://media/external/images/media/1"))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.good_option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(details.getString(R.string.good_title),
+                ((android.widget.TextView) details.findViewById(R.id.title)).getText().toString());
+        details.findViewById(R.id.btnSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppPreferences.getInstance(details).isRated());
+    }
+}
