@@ -1,0 +1,143 @@
+package com.solvenor.postermaker.templates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
+import com.solvenor.postermaker.Fresh;
+import com.solvenor.postermaker.Wait;
+import com.solvenor.postermaker.activity.PosterDesignActivity;
+import com.solvenor.postermaker.activity.TemplateActivity;
+import com.solvenor.postermaker.model.template.AssetTemplateCategory;
+import com.solvenor.postermaker.model.template.CloudTemplateCategory;
+import com.solvenor.postermaker.model.template.Template;
+import com.solvenor.postermaker.model.template.TemplateCategory;
+import com.solvenor.postermaker.utils.AppPreferences;
+import com.solvenor.postermaker.model.template.CloudTemplate;
+import com.solvenor.postermaker.utils.TemplateFileUtils;
+import com.solvenor.postermaker.utils.BannerDataSync;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import repository.TemplateCategories;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class TemplatesTest {
+    private Context app;
+
+    @Before
+    public void setUp() {
+        Fresh.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private TemplateActivity galleryWithEverythingLoaded() {
+        // The app's start-up work copies the bundled templates into its storage.
+        Wait.until(() -> {
+            try {
+                List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("prepare_local_data").get();
+                return !work.isEmpty() && work.get(0).getState() == WorkInfo.State.SUCCEEDED;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        TemplateActivity gallery = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        Wait.until(() -> TemplateCategories.INSTANCE.getAll().size() == 4);
+        return gallery;
+    }
+
+    private static TemplateCategory category(String title) {
+        return TemplateCategories.INSTANCE.findByTitle(title);
+    }
+
+    @Test
+    public void galleryListsBundledThenCloudCategories() {
+        TemplateActivity gallery = galleryWithEverythingLoaded();
+        List<TemplateCategory> all = TemplateCategories.INSTANCE.getAll();
+        assertTrue(all.get(0) instanceof AssetTemplateCategory);
+        assertTrue(all.get(1) instanceof AssetTemplateCategory);
+        assertEquals("sale", all.get(2).title);
+        assertEquals("youtube", all.get(3).title);
+        assertEquals(4, ((RecyclerView) gallery.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bundledTemplateOfAFreeCategoryOpensInTheEditor() {
+        TemplateActivity gallery = galleryWithEverythingLoaded();
+        TemplateCategory free = category("Free templates");
+        gallery.onItemClick(free, TemplateCategories.templatesOf(free).get(0));
+        Intent editor = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(PosterDesignActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(new File(editor.getStringExtra("KEY_TEMPLATE_PATH"), "t1.json").exists());
+        assertTrue(editor.getBooleanExtra("KEY_TEMPLATE_FREE", false));
+    }
+
+    @Test
+    public void cloudTemplateIsDownloadedUnzippedAndOpenedAndTheFifthIsPro() {
+        TemplateActivity gallery = galleryWithEverythingLoaded();
+        CloudTemplateCategory sale = (CloudTemplateCategory) category("sale");
+        List<Template> templates = TemplateCategories.templatesOf(sale);
+        gallery.onItemClick(sale, templates.get(0));
+        Wait.until(() -> shadowOf(gallery).peekNextStartedActivity() != null);
+        Intent first = shadowOf(gallery).getNextStartedActivity();
+        assertTrue(new File(first.getStringExtra("KEY_TEMPLATE_PATH"), "s1.json").exists());
+        assertFalse(new File(app.getFilesDir(), "template/sale/s1.zip").exists());
+        assertTrue(first.getBooleanExtra("KEY_TEMPLATE_FREE", false));
+
+        gallery.onItemClick(sale, templates.get(4));
+        Wait.until(() -> shadowOf(gallery).peekNextStartedActivity() != null);
+        assertFalse(shadowOf(gallery).getNextStartedActivity().getBooleanExtra("KEY_TEMPLATE_FREE", true));
+    }
+
+    @Test
+    public void artCatalogueIsStoredOncePerDataVersion() {
+        AtomicInteger upToDate = new AtomicInteger();
+        BannerDataSync.BannerSyncCallback callback = new BannerDataSync.BannerSyncCallback() {
+            @Override
+            public void onUpToDate() {
+                upToDate.incrementAndGet();
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        };
+        BannerDataSync.checkDataVersionAndNotify(app, () -> { }, callback);
+        Wait.until(() -> upToDate.get() == 1);
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        assertTrue(prefs.getArtJson().contains("heart.png"));
+        assertEquals(1, prefs.getFirebaseDataVersion());
+        prefs.setArtJson("");
+        BannerDataSync.checkDataVersionAndNotify(app, () -> { }, callback);
+        Wait.until(() -> upToDate.get() == 2);
+        assertEquals("", prefs.getArtJson());
+    }
+
+    @Test
+    public void assetPackServesCloudTemplatesThatAreNotDownloaded() {
+        CloudTemplateCategory sale = new CloudTemplateCategory("sale", "sale", 1, false);
+        File fromPack = TemplateFileUtils.getTemplateFile(app, new CloudTemplate(sale, "s2"));
+        assertTrue(new File(fromPack, "s2.json").exists());
+        assertEquals(null, TemplateFileUtils.getTemplateFile(app, new CloudTemplate(sale, "s3")));
+    }
+}
