@@ -1,6 +1,7 @@
 package com.solvenor.postermaker;
 
 import com.lanbenix.adsmodule.AdsConfig;
+import com.solvenor.postermaker.utils.AppConfig;
 import com.solvenor.postermaker.utils.AppPreferences;
 import com.solvenor.postermaker.utils.AssetLoader;
 import com.solvenor.postermaker.utils.AssetPackHelper;
@@ -10,6 +11,7 @@ import com.solvenor.postermaker.utils.TemplateRepository;
 import java.util.Collections;
 
 import billing.PurchaseFlow;
+import billing.PurchaseStore;
 
 /** Test helper: forgets the app's singletons between tests, which Robolectric gives a new app each. */
 public final class Fresh {
@@ -24,5 +26,7 @@ public final class Fresh {
         TemplateRepository.INSTANCE = null;
         AdsConfig.isPremium = false;
         PurchaseFlow.getInstance().updatePurchases(Collections.emptyList());
+        PurchaseStore.INSTANCE.setProducts(Collections.emptyMap());
+        AppConfig.getInstance().showDiscount = false;
     }
 }
