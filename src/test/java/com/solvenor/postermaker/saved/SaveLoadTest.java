@@ -198,4 +198,23 @@ public class SaveLoadTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppPreferences.getInstance(details).isRated());
     }
+
+    @Test
+    public void feedbackDialogRatesThenOpensTheStoreListing() {
+        Activity host = Robolectric.buildActivity(LogoDetailsActivity.class,
+                new Intent().putExtra("key_image_uri", Uri.parse("content://media/external/images/media/1"))).setup().get();
+        int[] completed = {0};
+        app.feedback.FeedbackDialog dialog = app.feedback.FeedbackDialog.Companion.newInstance(host, "com.example.poster", () -> {
+            completed[0]++;
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        dialog.getBinding().contentFirst.tvExcellent.performClick();
+        assertEquals(android.view.View.VISIBLE, dialog.getBinding().contentSecond.btnGive.getVisibility());
+        dialog.getBinding().contentSecond.btnGive.performClick();
+        assertEquals("market://details?id=com.example.poster", shadowOf(host).getNextStartedActivity().getDataString());
+        assertEquals(1, completed[0]);
+        assertFalse(dialog.isShowing());
+    }
 }
