@@ -1,6 +1,7 @@
 package com.solvenor.postermaker.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -161,6 +162,23 @@ public class ToolsTest {
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("KEY_ART_PATH", art.getPath()));
         assertTrue(canvas.getCurrentSticker() instanceof ArtSticker);
         assertEquals(1, canvas.getStickerCount());
+    }
+
+    @Test
+    public void artPanelSetsAlphaColourAndClearsIt() throws IOException {
+        artFromTheGalleryBecomesAnArtSticker();
+        ArtSticker sticker = (ArtSticker) canvas.getCurrentSticker();
+        View view = panel().getView();
+        android.widget.SeekBar alpha = view.findViewById(R.id.seekbarTransparent);
+        shadowOf(alpha).getOnSeekBarChangeListener().onProgressChanged(alpha, 50, true);
+        assertEquals(127, sticker.s().getAlpha());
+        LineColorPicker colors = view.findViewById(R.id.lineColorPicker);
+        colors.layout(0, 0, 140, 10);
+        tap(colors, 2.5f * 140 / colors.getColors().length);
+        assertTrue(sticker.isColorEnabled());
+        assertEquals(colors.getColors()[2], sticker.getColor());
+        view.findViewById(R.id.imgReset).performClick();
+        assertFalse(sticker.isColorEnabled());
     }
 
     @Test
