@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.solvenor.postermaker.Fresh;
+import com.solvenor.postermaker.Wait;
 import com.solvenor.postermaker.activity.PosterDesignActivity;
 import com.solvenor.postermaker.mydesign.LogoDetailsActivity;
 import com.solvenor.postermaker.mydesign.MyDesignActivity;
@@ -40,7 +41,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,18 +52,6 @@ public class SaveLoadTest {
     public void setUp() {
         Fresh.reset();
         Robolectric.setupContentProvider(TestMediaStore.class, "media");
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void openEditor(Intent intent) {
@@ -92,7 +80,7 @@ public class SaveLoadTest {
         save(1);
         File designs = new File(editor.getFilesDir(), "designFile");
         androidx.appcompat.widget.Toolbar toolbar = editor.findViewById(R.id.toolbar);
-        waitFor(() -> toolbar.getSubtitle() != null);
+        Wait.until(() -> toolbar.getSubtitle() != null);
         return new File(designs, toolbar.getSubtitle().toString());
     }
 
@@ -103,14 +91,14 @@ public class SaveLoadTest {
         original.C().getValues(before);
         save(1);
         File designs = new File(editor.getFilesDir(), "designFile");
-        waitFor(() -> ((androidx.appcompat.widget.Toolbar) editor.findViewById(R.id.toolbar)).getSubtitle() != null);
+        Wait.until(() -> ((androidx.appcompat.widget.Toolbar) editor.findViewById(R.id.toolbar)).getSubtitle() != null);
         File folder = designs.listFiles()[0];
         assertTrue(new File(folder, folder.getName() + ".json").exists());
         assertTrue(new File(folder, "preview.png").exists());
 
         Fresh.reset();
         openEditor(new Intent().putExtra("key_folder_path", folder.getPath()));
-        waitFor(() -> canvas.getStickerCount() == 1);
+        Wait.until(() -> canvas.getStickerCount() == 1);
         TextSticker reopened = (TextSticker) canvas.getStickers().get(0);
         assertEquals("Round trip", reopened.q0());
         assertEquals(Color.YELLOW, reopened.s0());
@@ -127,7 +115,7 @@ public class SaveLoadTest {
         posterWithText("Export");
         save(0);
         String savedAt = editor.getString(R.string.save_image_at);
-        waitFor(() -> {
+        Wait.until(() -> {
             android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             return message != null && message.getText().toString().startsWith(savedAt);
         });
@@ -156,7 +144,7 @@ public class SaveLoadTest {
         File second = saveProject("Two");
         MyDesignActivity designs = Robolectric.buildActivity(MyDesignActivity.class).setup().get();
         RecyclerView list = designs.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 600, 1200);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -173,10 +161,10 @@ public class SaveLoadTest {
     public void myPostersListsExportsAndOpensOne() {
         posterWithText("Listed");
         save(0);
-        waitFor(() -> !TestMediaStore.rows.isEmpty());
+        Wait.until(() -> !TestMediaStore.rows.isEmpty());
         MyDesignImageActivity posters = Robolectric.buildActivity(MyDesignImageActivity.class).setup().get();
         RecyclerView list = posters.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 600, 1200);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
