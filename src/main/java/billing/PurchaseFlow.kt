@@ -21,8 +21,6 @@ class PurchaseFlow private constructor() {
     @Synchronized
     fun getProductDetails(productId: String): ProductDetails? = productDetails[productId]
 
-    fun findProduct(productId: String): ProductDetails? = getProductDetails(productId)
-
     @Synchronized
     fun isPurchased(productId: String): Boolean = productId in ownedProductIds
 

@@ -11,8 +11,4 @@ object PurchaseStore {
     fun setProducts(products: Map<String, ProductDetails>) {
         productDetails = products
     }
-
-    fun storeProductDetails(products: Map<String, ProductDetails>) = setProducts(products)
-
-    fun update(products: Map<String, ProductDetails>) = setProducts(products)
 }

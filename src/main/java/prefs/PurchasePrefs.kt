@@ -2,10 +2,7 @@ package prefs
 
 import android.content.Context
 
-/**
- * The stored premium flag and the start of the limited-time offer. setPurchased, savePurchased
- * and setPremium are the one flag under the names its callers use.
- */
+/** The stored premium flag and the start of the limited-time offer. */
 object PurchasePrefs {
     private const val PREFS = "purchase_prefs"
     private const val KEY_PURCHASED = "is_purchased"
@@ -20,12 +17,6 @@ object PurchasePrefs {
     fun setPurchased(context: Context, purchased: Boolean) {
         prefs(context).edit().putBoolean(KEY_PURCHASED, purchased).apply()
     }
-
-    @JvmStatic
-    fun savePurchased(context: Context, purchased: Boolean) = setPurchased(context, purchased)
-
-    @JvmStatic
-    fun setPremium(context: Context, premium: Boolean) = setPurchased(context, premium)
 
     /** The first call stores the current time; later calls return it. */
     @JvmStatic

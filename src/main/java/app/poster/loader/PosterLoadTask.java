@@ -154,7 +154,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
         }
 
         FileStore fileStore = FileStore.getInstance(activity);
-        File file = fileStore.resolveFile(fileName + ".json", sourceDir);
+        File file = fileStore.getFile(fileName + ".json", sourceDir);
         try {
             BufferedReader br = new BufferedReader(new FileReader(file));
             StringBuilder sb = new StringBuilder();

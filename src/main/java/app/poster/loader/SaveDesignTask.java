@@ -159,12 +159,12 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
         LayerBackground bgLayer = new LayerBackground();
         List<LayerSticker> listLayer = new ArrayList<>();
         FileStore fileStore = FileStore.getInstance(activity);
-        File designFolderFolder = fileStore.getOrCreateFolder(fileStore.getRootFolder(), "designFile");
+        File designFolderFolder = fileStore.createDirectory(fileStore.getRootDir(), "designFile");
 
         // For designName "Sale" this gives "SaleDesign_" plus the timestamp. The same string names
         // the JSON file, and saves with different timestamps go to separate folders.
         String designName = this.designName + "Design_" + TimestampHelper.getInstance().formatCurrentTimestamp();
-        File designFolder = fileStore.getOrCreateFolder(designFolderFolder, designName);
+        File designFolder = fileStore.createDirectory(designFolderFolder, designName);
 
         InfoRatio infoRatio;
         // PosterSize carries fixed pixel dimensions and is stored as "size" with width and height.

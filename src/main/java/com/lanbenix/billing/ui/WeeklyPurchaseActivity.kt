@@ -114,7 +114,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
     fun setupClickListeners() {
         binding.btnPurchase.setOnClickListener {
-            launchPurchase(PurchaseFlow.Holder.getInstance().findProduct(productId))
+            launchPurchase(PurchaseFlow.Holder.getInstance().getProductDetails(productId))
         }
 
         binding.btnClose.setOnClickListener {

@@ -201,7 +201,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
                         // the subclass callback, and the result is set before finish() so the
                         // caller receives RESULT_OK.
                         if (hasPurchasedProduct()) {
-                            PurchasePrefs.savePurchased(this@YearlyPurchaseActivity,true)
+                            PurchasePrefs.setPurchased(this@YearlyPurchaseActivity,true)
                             this@YearlyPurchaseActivity.onPurchaseResult(billingResult,purchases)
                             setResult(RESULT_OK)
                             finish()
@@ -320,7 +320,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         }
 
         // Store product details for later use
-        PurchaseStore.storeProductDetails(details)
+        PurchaseStore.setProducts(details)
     }
 
     /** Show hardcoded default prices. */

@@ -1361,7 +1361,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     public void onBillingConnected() {
         boolean isPremium = hasPurchasedProduct();
         AdsConfig.isPremium = isPremium;
-        PurchasePrefs.setPremium(this, isPremium);
+        PurchasePrefs.setPurchased(this, isPremium);
         // Product details are fetched only when the premium dialog was already created and the
         // user is not premium.
         if (premiumDialog != null && !isPremium) {
@@ -1643,7 +1643,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             case REQUEST_PERMISSION_OR_PREMIUM:
                 if (resultCode == RESULT_OK && hasPurchasedProduct()) {
                     AdsConfig.isPremium = true;
-                    PurchasePrefs.setPremium(this, true);
+                    PurchasePrefs.setPurchased(this, true);
                     invalidateOptionsMenu();
                     Toast.makeText(this, R.string.you_are_premium_now, Toast.LENGTH_SHORT).show();
                     MyBannerView v = findViewById(R.id.lnAds);
@@ -2037,7 +2037,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     // then are the dialogs closed and ads hidden.
                     if (hasPurchasedProduct()) {
                         AdsConfig.isPremium = true;
-                        PurchasePrefs.setPremium(PosterDesignActivity.this, true);
+                        PurchasePrefs.setPurchased(PosterDesignActivity.this, true);
                         if (premiumDialog != null && premiumDialog.isVisible()) {
                             premiumDialog.dismiss();
                         }

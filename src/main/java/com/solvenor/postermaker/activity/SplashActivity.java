@@ -79,7 +79,7 @@ public class SplashActivity extends MyBaseBillingActivity {
         // Persisted so the next launch's onCreate can set AdsConfig.isPremium before billing
         // connects again.
         PurchasePrefs.setPurchased(this, hasPurchasedProduct());
-        getProductDetailsMap().observe(this, PurchaseStore.INSTANCE::update);
+        getProductDetailsMap().observe(this, PurchaseStore.INSTANCE::setProducts);
     }
 
     public final void fetchRemoteConfig() {

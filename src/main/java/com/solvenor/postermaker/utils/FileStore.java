@@ -43,20 +43,8 @@ public class FileStore {
         return context.getFilesDir();
     }
 
-    public File getRootFolder() {
-        return getRootDir();
-    }
-
     public boolean exists(String relativePath) {
         return new File(getRootDir(), relativePath).exists();
-    }
-
-    public boolean fileExists(String relativePath) {
-        return exists(relativePath);
-    }
-
-    public boolean hasFile(String relativePath) {
-        return exists(relativePath);
     }
 
     /** The folder relativePath under parent, created with its parents when missing. */
@@ -66,20 +54,8 @@ public class FileStore {
         return dir;
     }
 
-    public File getFolder(File parent, String name) {
-        return createDirectory(parent, name);
-    }
-
-    public File getOrCreateFolder(File parent, String name) {
-        return createDirectory(parent, name);
-    }
-
     public File getFile(String name, File dir) {
         return new File(dir, name);
-    }
-
-    public File resolveFile(String name, File dir) {
-        return getFile(name, dir);
     }
 
     /** Deletes a file, or a folder with everything in it. */

@@ -31,7 +31,7 @@ public class TemplateFileUtils {
         // have a category.
         String relativePath = "template/" + template.getCategory().folder + "/" + template.getName();
 
-        if (fileStore.fileExists(relativePath)) {
+        if (fileStore.exists(relativePath)) {
             return new File(context.getFilesDir(), relativePath);
         }
 
@@ -58,7 +58,7 @@ public class TemplateFileUtils {
         FileStore fileStore = FileStore.getInstance(context);
         String relativePath = "template/" + template.getCategory().folder + "/" + template.getName();
 
-        if (fileStore.fileExists(relativePath)) {
+        if (fileStore.exists(relativePath)) {
             return true;
         }
 

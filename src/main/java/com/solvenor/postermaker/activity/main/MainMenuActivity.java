@@ -136,7 +136,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
                     // failed flow leaves everything unchanged.
                     if (hasPurchasedProduct()) {
                         AdsConfig.isPremium = true;
-                        PurchasePrefs.setPremium(MainMenuActivity.this, true);
+                        PurchasePrefs.setPurchased(MainMenuActivity.this, true);
                         invalidateOptionsMenu();
                         dismissExitAdSafely();
 
@@ -180,7 +180,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         // The premium flag is rewritten on every billing connection. A purchase that is no longer
         // reported therefore resets AdsConfig and PurchasePrefs to false.
         AdsConfig.isPremium = hasPurchasedProduct();
-        PurchasePrefs.setPremium(this, hasPurchasedProduct());
+        PurchasePrefs.setPurchased(this, hasPurchasedProduct());
         if (hasPurchasedProduct()) {
             findViewById(R.id.banner).setVisibility(View.GONE);
             binding.imgGetPro.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ class PrepareLocalDataWork(appContext: Context, workerParams: WorkerParameters) 
         val fileStore = FileStore.getInstance(applicationContext)
         // The first copy leaves the version unset, so the next run takes the missing-version
         // branch and copies again.
-        if (!fileStore.hasFile("template")) {
+        if (!fileStore.exists("template")) {
             FileStore.getInstance(applicationContext)
                 .copyAssets("template")
         } else if (!AppPreferences.getInstance(
