@@ -1,6 +1,9 @@
 package prefs
 
 import android.content.Context
+import android.os.Build
+import android.os.Process
+import android.os.SystemClock
 
 /** The stored premium flag and the start of the limited-time offer. */
 object PurchasePrefs {
@@ -18,12 +21,17 @@ object PurchasePrefs {
         prefs(context).edit().putBoolean(KEY_PURCHASED, purchased).apply()
     }
 
-    /** The first call stores the current time; later calls return it. */
+    /**
+     * The first call stores when this app process started (the first launch), so a caller that
+     * read the clock just before the call already finds the offer running; later calls return it.
+     */
     @JvmStatic
     fun getStartTime(context: Context): Long {
         val prefs = prefs(context)
         if (!prefs.contains(KEY_START_TIME)) {
-            prefs.edit().putLong(KEY_START_TIME, System.currentTimeMillis()).apply()
+            val sinceStart = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime() else 0L
+            prefs.edit().putLong(KEY_START_TIME, System.currentTimeMillis() - sinceStart).apply()
         }
         return prefs.getLong(KEY_START_TIME, System.currentTimeMillis())
     }

@@ -21,8 +21,6 @@ object TemplateCategories {
         categories.addAll(list)
     }
 
-    fun getAll(): List<TemplateCategory> = categories.toList()
-
     fun findByTitle(title: String): TemplateCategory? = categories.firstOrNull { it.title == title }
 
     /** A cloud category per entry: its title is also its storage folder. */

@@ -8,10 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Plain stand-in for the ad module's Application (app-open ads are a service that is not rebuilt):
- * it tracks the resumed activity and shows no ad.
+ * it observes the process lifecycle, tracks the resumed activity and shows no ad.
  */
 public class AdsApplication extends Application implements DefaultLifecycleObserver,
         Application.ActivityLifecycleCallbacks {
@@ -22,6 +23,7 @@ public class AdsApplication extends Application implements DefaultLifecycleObser
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Where the app-open ad would show; the stand-in only clears the skip flag. */

@@ -1,6 +1,7 @@
 package uz.shift.colorpicker;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -9,8 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Replacement for ShiftColorPicker's LineColorPicker (not served): a row of colour cells; a tap
- * selects the cell under the finger and tells the listener.
+ * Replacement for ShiftColorPicker's LineColorPicker (not served): a row of colour cells, given in
+ * the layout by the colors attribute (an integer array); a tap selects the cell under the finger
+ * and tells the listener.
  */
 public class LineColorPicker extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -24,12 +26,12 @@ public class LineColorPicker extends View {
 
     public LineColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setColors(int[] colors) {
-        this.colors = colors.clone();
-        selectedIndex = -1;
-        invalidate();
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LineColorPicker);
+        int colorsId = a.getResourceId(R.styleable.LineColorPicker_colors, 0);
+        a.recycle();
+        if (colorsId != 0) {
+            colors = context.getResources().getIntArray(colorsId);
+        }
     }
 
     public int[] getColors() {
@@ -45,10 +47,6 @@ public class LineColorPicker extends View {
             }
         }
         invalidate();
-    }
-
-    public int getColor() {
-        return selectedIndex < 0 ? Color.TRANSPARENT : colors[selectedIndex];
     }
 
     public void setOnColorChangedListener(OnColorChangedListener listener) {
@@ -84,10 +82,5 @@ public class LineColorPicker extends View {
             performClick();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

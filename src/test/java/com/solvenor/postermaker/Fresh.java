@@ -5,6 +5,7 @@ import com.solvenor.postermaker.utils.AppConfig;
 import com.solvenor.postermaker.utils.AppPreferences;
 import com.solvenor.postermaker.utils.AssetLoader;
 import com.solvenor.postermaker.utils.AssetPackHelper;
+import com.solvenor.postermaker.utils.FileStore;
 import com.solvenor.postermaker.utils.PreferenceStore;
 import com.solvenor.postermaker.utils.TemplateRepository;
 
@@ -22,6 +23,7 @@ public final class Fresh {
         AppPreferences.instance = null;
         PreferenceStore.instance = null;
         AssetLoader.instance = null;
+        FileStore.instance = null;
         AssetPackHelper.instance = null;
         TemplateRepository.INSTANCE = null;
         AdsConfig.isPremium = false;

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.solvenor.postermaker.activity.SplashActivity;
 
 import org.junit.Test;
@@ -36,6 +38,8 @@ public class StartExample {
 
     @Test
     public void start() throws IOException {
+        // Android creates the manifest's providers before the app's first screen.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         capture(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

@@ -14,6 +14,10 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
@@ -22,15 +26,16 @@ import com.solvenor.postermaker.activity.PrivacyActivity;
 import com.solvenor.postermaker.activity.SettingActivity;
 import com.solvenor.postermaker.activity.SplashActivity;
 import com.solvenor.postermaker.activity.main.MainMenuActivity;
+import com.solvenor.postermaker.base.App;
 import com.solvenor.postermaker.activity.onboarding.OnboardingActivity;
 import com.solvenor.postermaker.utils.AppPreferences;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,11 +45,6 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @Before
-    public void setUp() {
-        Fresh.reset();
-    }
-
     private static List<String> startedBy(Activity activity) {
         List<String> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
@@ -91,6 +91,53 @@ public class StartTest {
         assertEquals("fr", LanguageActivity.Companion.savedLanguage(picker));
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertTrue(picker.isFinishing());
+
+        // The next start of the app applies it again.
+        Locale.setDefault(Locale.ENGLISH);
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.getResources().getConfiguration().setLocale(Locale.ENGLISH);
+        app.onCreate();
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    /**
+     * Android creates the manifest's providers, the process lifecycle's among them, before the app;
+     * Robolectric creates them on first use, and keeps the process lifecycle across tests: this
+     * starts it for this app, back in a process with no screen.
+     */
+    private static void startProcessLifecycle() throws ReflectiveOperationException {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Object owner = ProcessLifecycleOwner.get();
+        for (String counter : new String[]{"mStartedCounter", "mResumedCounter"}) {
+            java.lang.reflect.Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+            field.setAccessible(true);
+            field.setInt(owner, 0);
+        }
+        for (String sent : new String[]{"mPauseSent", "mStopSent"}) {
+            java.lang.reflect.Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
+            field.setAccessible(true);
+            field.setBoolean(owner, true);
+        }
+        LifecycleRegistry lifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        }
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
+    }
+
+    @Test
+    public void splashBackInTheForegroundSkipsTheAppOpenAd() throws ReflectiveOperationException {
+        startProcessLifecycle();
+        App app = (App) RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(app.skipAppOpenAd);
+        splash.start();
+        assertTrue(app.skipAppOpenAd);
     }
 
     @Test

@@ -3,14 +3,7 @@ package com.google.firebase.storage;
 /** Stand-in for Storage's download task; only its snapshot type is used. */
 public class FileDownloadTask {
     public static class TaskSnapshot {
-        private final long totalByteCount;
-
-        TaskSnapshot(long totalByteCount) {
-            this.totalByteCount = totalByteCount;
-        }
-
-        public long getTotalByteCount() {
-            return totalByteCount;
+        TaskSnapshot() {
         }
     }
 }

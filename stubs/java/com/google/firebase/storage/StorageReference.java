@@ -42,7 +42,7 @@ public class StorageReference {
                 parent.mkdirs();
             }
             Files.copy(source.toPath(), destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            return new FileDownloadTask.TaskSnapshot(source.length());
+            return new FileDownloadTask.TaskSnapshot();
         });
     }
 

@@ -125,13 +125,6 @@ public abstract class Sticker implements Cloneable {
         return new RectF(0, 0, G(), t()).contains(point[0], point[1]);
     }
 
-    /** The scale of the matrix along x. */
-    public float getCurrentScale() {
-        float[] values = new float[9];
-        matrix.getValues(values);
-        return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
-    }
-
     @Override
     public Sticker clone() throws CloneNotSupportedException {
         Sticker copy = (Sticker) super.clone();

@@ -205,7 +205,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     ) {
         // The null check does not cover productDetails: a null value throws NullPointerException
         // whenever lifeCycle exists.
-        productDetails?.let { lifeCycle?.launchPurchaseFlow(it, listener) }
+        lifeCycle?.launchPurchaseFlow(productDetails!!, listener)
     }
 
 

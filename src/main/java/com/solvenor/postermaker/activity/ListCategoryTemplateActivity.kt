@@ -69,10 +69,14 @@ open class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTempla
         supportActionBar?.setDisplayShowTitleEnabled(false)
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                AdsManager.getInstance().showAd(this@ListCategoryTemplateActivity) { finish() }
+                handleBack()
             }
         })
         loadCategoryFromIntent()
+    }
+
+    private fun handleBack() {
+        AdsManager.getInstance().showAd(this) { finish() }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -209,13 +213,6 @@ open class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTempla
                 // The zip is removed once extracted, so only the unpacked folder stays in the
                 // store.
                 fileStore.delete(outputFile)
-                // A broken zip leaves no design file: remove the folder so it does not count as downloaded.
-                if (!File(outputPath, template.name + ".json").exists()) {
-                    fileStore.delete(File(outputPath))
-                    if (unzipDialog.isShowing) unzipDialog.dismiss()
-                    onDownloadFailure(loadingDialog, latch, java.io.IOException("broken template " + template.zipName))
-                    return@addOnSuccessListener
-                }
                 if (!isDestroyed && !isFinishing) {
                     if (unzipDialog.isShowing) unzipDialog.dismiss()
                     val intent1 = Intent(this, PosterDesignActivity::class.java)

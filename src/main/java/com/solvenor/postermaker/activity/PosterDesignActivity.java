@@ -1561,6 +1561,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
                     if (textS != null) {
                         textS.D0(color);
+                        textS.E0(com.xiaopo.flying.sticker.TextSticker.b_2.COLOR);
                         textS.z0();
                         stickerView.invalidate();
                     }
@@ -1622,6 +1623,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     textS.z0();
                     stickerView.invalidate();
                     openToolForSticker(textS);
+                    binding.layerListView.setSelectedSticker(stickerView.getCurrentSticker());
                 }
                 break;
 

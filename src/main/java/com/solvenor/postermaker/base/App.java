@@ -13,6 +13,7 @@ import android.content.res.Configuration;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanbenix.adsmodule.AdsApplication;
+import com.lanbenix.languagepicker.activity.LanguageActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.appcheck.FirebaseAppCheck;
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
@@ -55,6 +56,10 @@ public class App extends AdsApplication implements androidx.work.Configuration.P
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        String language = LanguageActivity.Companion.savedLanguage(this);
+        if (language != null) {
+            LanguageActivity.Companion.apply(this, language);
+        }
 
         // Initialises the default Firebase app only when none exists yet, so a process that
         // already has one is left as it is.

@@ -25,7 +25,7 @@ import java.util.List;
  * folder.
  */
 public class FileStore {
-    private static FileStore instance;
+    public static FileStore instance;
     private final Context context;
 
     private FileStore(Context context) {
@@ -33,7 +33,7 @@ public class FileStore {
     }
 
     public static synchronized FileStore getInstance(Context context) {
-        if (instance == null || instance.context != context.getApplicationContext()) {
+        if (instance == null) {
             instance = new FileStore(context);
         }
         return instance;

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
-import com.solvenor.postermaker.Fresh;
 import com.solvenor.postermaker.Wait;
 import com.solvenor.postermaker.activity.SplashActivity;
 import com.solvenor.postermaker.activity.TestBillingActivity;
@@ -45,6 +44,7 @@ import java.util.Collections;
 import billing.PurchaseFlow;
 import billing.PurchaseStore;
 import prefs.PurchasePrefs;
+import promo.sale.SaleSchedule;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
@@ -52,7 +52,6 @@ public class BillingTest {
 
     @Before
     public void setUp() {
-        Fresh.reset();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -136,7 +135,15 @@ public class BillingTest {
     }
 
     @Test
-    public void testBillingScreenPurchasesAndRestoresThroughTheStandIn() {
+    public void limitedOfferRunsFromTheFirstCheckOfAFreshInstall() {
+        for (int i = 0; i < 20; i++) {
+            app.getSharedPreferences("purchase_prefs", Context.MODE_PRIVATE).edit().clear().commit();
+            assertNotNull(SaleSchedule.INSTANCE.findActiveStage(app).getFirst());
+        }
+    }
+
+    @Test
+    public void testBillingScreenPurchaseEndsUnpaidAndRestoreKeepsThePlans() {
         TestBillingActivity screen = Robolectric.buildActivity(TestBillingActivity.class).setup().get();
         Wait.until(() -> PurchaseFlow.getInstance().getProductDetails(screen.productId) != null);
         screen.findViewById(R.id.btnPurchasePeriod).performClick();

@@ -33,7 +33,6 @@ import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.model.PosterRatio;
 import com.xiaopo.flying.sticker.widget.PosterContainterView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class EditorTest {
     private PosterDesignActivity editor;
     private StickerView canvas;
-
-    @Before
-    public void setUp() {
-        Fresh.reset();
-    }
 
     private void openEditor(Intent intent) {
         editor = Robolectric.buildActivity(PosterDesignActivity.class, intent).setup().get();
@@ -72,6 +66,12 @@ public class EditorTest {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         com.solvenor.postermaker.utils.FileStore.getInstance(app).copyAssets("template/free/" + name);
         return new java.io.File(app.getFilesDir(), "template/free/" + name);
+    }
+
+    private static float scaleOf(Sticker sticker) {
+        float[] values = new float[9];
+        sticker.C().getValues(values);
+        return (float) Math.hypot(values[android.graphics.Matrix.MSCALE_X], values[android.graphics.Matrix.MSKEW_Y]);
     }
 
     private void touch(int action, float x, float y) {
@@ -137,12 +137,12 @@ public class EditorTest {
         assertEquals(center[0] + 30, moved[0], 0.5f);
         assertEquals(center[1] + 20, moved[1], 0.5f);
 
-        float scaleBefore = text.getCurrentScale();
+        float scaleBefore = scaleOf(text);
         float[] corners = text.getMappedCorners();
         touch(MotionEvent.ACTION_DOWN, corners[6], corners[7]);
         touch(MotionEvent.ACTION_MOVE, corners[6] + (corners[6] - moved[0]), corners[7] + (corners[7] - moved[1]));
         touch(MotionEvent.ACTION_UP, corners[6] + (corners[6] - moved[0]), corners[7] + (corners[7] - moved[1]));
-        assertEquals(scaleBefore * 2, text.getCurrentScale(), 0.05f);
+        assertEquals(scaleBefore * 2, scaleOf(text), 0.05f);
 
         float[] values = new float[9];
         corners = text.getMappedCorners();

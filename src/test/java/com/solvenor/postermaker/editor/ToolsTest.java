@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
-import com.solvenor.postermaker.Fresh;
 import com.solvenor.postermaker.Wait;
+import com.solvenor.postermaker.activity.ArtGalleryActivity;
 import com.solvenor.postermaker.activity.ArtImagePickerActivity;
+import com.solvenor.postermaker.activity.GradientPickerActivity;
+import com.solvenor.postermaker.activity.ImageColorPickerActivity;
 import com.solvenor.postermaker.activity.PosterDesignActivity;
 import com.solvenor.postermaker.activity.TextInputActivity;
 import com.solvenor.postermaker.activity.TexturePickerActivity;
@@ -45,9 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.time.Duration;
 
 import fragment.BackgroundToolFragment;
 import uz.shift.colorpicker.LineColorPicker;
@@ -60,7 +60,6 @@ public class ToolsTest {
 
     @Before
     public void setUp() {
-        Fresh.reset();
         editor = Robolectric.buildActivity(PosterDesignActivity.class,
                 new Intent().putExtra("poster_ratio", new PosterRatio(1, 1))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,6 +121,8 @@ public class ToolsTest {
         assertEquals("Summer sale", edit.getStringExtra("key_text"));
         shadowOf(editor).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("key_text", typeText(edit, "Winter sale")));
         assertEquals("Winter sale", sticker.q0());
+        RecyclerView layers = laidOut(editor.findViewById(R.id.layerListView).findViewById(R.id.recyclerView));
+        assertEquals("Winter sale", ((android.widget.TextView) layers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView)).getText().toString());
     }
 
     @Test
@@ -147,27 +148,60 @@ public class ToolsTest {
         shadowOf(radius).getOnSeekBarChangeListener().onProgressChanged(radius, 10, true);
         assertEquals(shadow.getColors()[0], sticker.o0());
         assertTrue(sticker.p0() > 0);
+        view.findViewById(R.id.tvBG).performClick();
+        view.findViewById(R.id.imgRemoveTexture).performClick();
+        assertEquals(TextSticker.b_2.NONE, sticker.k0());
+        editor.onColorSelected(3, Color.GREEN);
+        assertEquals(TextSticker.b_2.COLOR, sticker.k0());
+        assertEquals(Color.GREEN, sticker.j0());
     }
 
-    @Test
-    public void artFromTheGalleryBecomesAnArtSticker() throws IOException {
+    /** The art gallery the editor opens, its categories loaded from the catalogue. */
+    private ArtGalleryActivity openArtGallery(Intent open) {
+        ArtGalleryActivity gallery = Robolectric.buildActivity(ArtGalleryActivity.class, open).setup().get();
+        Wait.until(() -> gallery.pagerAdapter.getCount() == 3);
+        return gallery;
+    }
+
+    private static RecyclerView artsOfPage(ArtGalleryActivity gallery, int page) {
+        ((androidx.viewpager.widget.ViewPager) gallery.findViewById(R.id.viewPager)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView arts = gallery.pagerAdapter.getFragment(page).getView().findViewById(R.id.recyclerView);
+        Wait.until(() -> arts.getAdapter().getItemCount() > 0);
+        return laidOut(arts);
+    }
+
+    private ArtSticker addArt() {
         editor.findViewById(R.id.itemArt).performClick();
-        Intent gallery = startedForResult();
-        assertEquals("com.solvenor.postermaker.activity.ArtGalleryActivity", gallery.getComponent().getClassName());
-        File art = new File(editor.getFilesDir(), "art/heart.png");
-        art.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(art)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("KEY_ART_PATH", art.getPath()));
-        assertTrue(canvas.getCurrentSticker() instanceof ArtSticker);
-        assertEquals(1, canvas.getStickerCount());
+        Intent open = startedForResult();
+        ArtGalleryActivity gallery = openArtGallery(open);
+        artsOfPage(gallery, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Wait.until(() -> gallery.loadingDialog.okButton.getVisibility() == View.VISIBLE);
+        gallery.loadingDialog.okButton.performClick();
+        answer(open, gallery);
+        return (ArtSticker) canvas.getCurrentSticker();
     }
 
     @Test
-    public void artPanelSetsAlphaColourAndClearsIt() throws IOException {
-        artFromTheGalleryBecomesAnArtSticker();
-        ArtSticker sticker = (ArtSticker) canvas.getCurrentSticker();
+    public void artPickedInTheGalleryIsDownloadedAndBecomesAnArtSticker() {
+        ArtSticker sticker = addArt();
+        assertNotNull(sticker);
+        assertEquals(1, canvas.getStickerCount());
+        assertTrue(new File(editor.getFilesDir(), "art/heart.png").exists());
+    }
+
+    @Test
+    public void proArtsFromTheThirteenthOnAskForPro() {
+        editor.findViewById(R.id.itemArt).performClick();
+        ArtGalleryActivity gallery = openArtGallery(startedForResult());
+        artsOfPage(gallery, 2).findViewHolderForAdapterPosition(12).itemView.performClick();
+        assertEquals("com.solvenor.postermaker.activity.iap.ProPurchaseActivity",
+                shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void artPanelSetsAlphaColourAndClearsIt() {
+        ArtSticker sticker = addArt();
         View view = panel().getView();
         android.widget.SeekBar alpha = view.findViewById(R.id.seekbarTransparent);
         shadowOf(alpha).getOnSeekBarChangeListener().onProgressChanged(alpha, 50, true);
@@ -200,6 +234,23 @@ public class ToolsTest {
         assertTrue(BitmapCache.getInstance().getCache().isEmpty());
     }
 
+    /** Opens the screen the editor started for a result, for its answer to be fed back. */
+    private <T extends Activity> T openStarted(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private void answer(Intent request, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(editor).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
     @Test
     public void backgroundColourGradientAndTextureChangeTheCanvas() {
         editor.findViewById(R.id.itemBackground).performClick();
@@ -208,13 +259,21 @@ public class ToolsTest {
         assertEquals(Color.RED, canvas.x().getPixel(5, 5));
 
         background.getView().findViewById(R.id.tvGradient).performClick();
-        Intent gradient = shadowOf(editor).getNextStartedActivity();
-        assertEquals("com.solvenor.postermaker.activity.GradientPickerActivity", gradient.getComponent().getClassName());
-        editor.applyGradientWithDirection(0, Color.BLACK, Color.WHITE, d_2.b_2.DOWN);
+        Intent gradient = startedForResult();
+        GradientPickerActivity gradientPicker = openStarted(GradientPickerActivity.class, gradient);
+        gradientPicker.findViewById(R.id.btnApply).performClick();
+        answer(gradient, gradientPicker);
+        assertEquals(d_2.a_2.GRADIENT, canvas.getBgStyle());
         Bitmap pixels = canvas.x();
         assertNotEquals(pixels.getPixel(5, 1), pixels.getPixel(5, pixels.getHeight() - 2));
 
-        editor.applyTexture("texture_01.png");
+        background.getView().findViewById(R.id.tvTexture).performClick();
+        Intent texture = startedForResult();
+        TexturePickerActivity texturePicker = openStarted(TexturePickerActivity.class, texture);
+        RecyclerView textures = texturePicker.findViewById(R.id.recycleView);
+        Wait.until(() -> textures.getAdapter().getItemCount() > 0);
+        laidOut(textures).findViewHolderForAdapterPosition(0).itemView.performClick();
+        answer(texture, texturePicker);
         assertEquals(d_2.a_2.TEXTURE, canvas.getBgStyle());
         assertNotNull(canvas.getBgMaterial());
     }
@@ -234,12 +293,34 @@ public class ToolsTest {
     }
 
     @Test
-    public void lockedTextureAsksForPro() {
+    public void texturesFromTheThirteenthOnAskForPro() {
         TexturePickerActivity picker = Robolectric.buildActivity(TexturePickerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        picker.onLockedItemClick();
+        RecyclerView textures = picker.findViewById(R.id.recycleView);
+        Wait.until(() -> textures.getAdapter().getItemCount() > 12);
+        laidOut(textures).findViewHolderForAdapterPosition(12).itemView.performClick();
         assertEquals("com.solvenor.postermaker.activity.iap.ProPurchaseActivity",
                 shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(picker.isFinishing());
+        textures.findViewHolderForAdapterPosition(11).itemView.performClick();
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void colourPickedFromThePictureColoursTheArt() {
+        ArtSticker sticker = addArt();
+        View view = panel().getView();
+        view.findViewById(R.id.tvColorOpacity).performClick();
+        view.findViewById(R.id.imgColorPicker).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ImageColorPickerActivity picker = openStarted(ImageColorPickerActivity.class, pick);
+        float[] center = sticker.getMappedCenter();
+        int expected = picker.sourceBitmap.getPixel((int) center[0], (int) center[1]);
+        long now = SystemClock.uptimeMillis();
+        picker.findViewById(R.id.imageView).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, center[0], center[1], 0));
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.item_apply));
+        answer(pick, picker);
+        assertTrue(sticker.isColorEnabled());
+        assertEquals(expected, sticker.getColor());
     }
 }

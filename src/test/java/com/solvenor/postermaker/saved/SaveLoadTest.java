@@ -50,7 +50,6 @@ public class SaveLoadTest {
 
     @Before
     public void setUp() {
-        Fresh.reset();
         Robolectric.setupContentProvider(TestMediaStore.class, "media");
     }
 

@@ -2,6 +2,7 @@ package com.solvenor.postermaker.templates;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
-import com.solvenor.postermaker.Fresh;
 import com.solvenor.postermaker.Wait;
 import com.solvenor.postermaker.activity.PosterDesignActivity;
 import com.solvenor.postermaker.activity.TemplateActivity;
@@ -26,13 +26,14 @@ import com.solvenor.postermaker.model.template.CloudTemplate;
 import com.solvenor.postermaker.utils.TemplateFileUtils;
 import com.solvenor.postermaker.utils.BannerDataSync;
 
+import app.adapter.TemplateCategoryAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
@@ -41,13 +42,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import repository.TemplateCategories;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class TemplatesTest {
     private Context app;
 
     @Before
     public void setUp() {
-        Fresh.reset();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -62,8 +61,13 @@ public class TemplatesTest {
             }
         });
         TemplateActivity gallery = Robolectric.buildActivity(TemplateActivity.class).setup().get();
-        Wait.until(() -> TemplateCategories.INSTANCE.getAll().size() == 4);
+        Wait.until(() -> shown(gallery).size() == 3);
         return gallery;
+    }
+
+    /** The categories the gallery lists. */
+    private static List<TemplateCategory> shown(TemplateActivity gallery) {
+        return ((TemplateCategoryAdapter) ((RecyclerView) gallery.findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
     private static TemplateCategory category(String title) {
@@ -72,13 +76,11 @@ public class TemplatesTest {
 
     @Test
     public void galleryListsBundledThenCloudCategories() {
-        TemplateActivity gallery = galleryWithEverythingLoaded();
-        List<TemplateCategory> all = TemplateCategories.INSTANCE.getAll();
+        List<TemplateCategory> all = shown(galleryWithEverythingLoaded());
         assertTrue(all.get(0) instanceof AssetTemplateCategory);
-        assertTrue(all.get(1) instanceof AssetTemplateCategory);
-        assertEquals("sale", all.get(2).title);
-        assertEquals("youtube", all.get(3).title);
-        assertEquals(4, ((RecyclerView) gallery.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("Free templates", all.get(0).title);
+        assertEquals("sale", all.get(1).title);
+        assertEquals("youtube", all.get(2).title);
     }
 
     @Test
@@ -97,6 +99,7 @@ public class TemplatesTest {
         TemplateActivity gallery = galleryWithEverythingLoaded();
         CloudTemplateCategory sale = (CloudTemplateCategory) category("sale");
         List<Template> templates = TemplateCategories.templatesOf(sale);
+        assertNull(TemplateFileUtils.getTemplateFile(app, (CloudTemplate) templates.get(0)));
         gallery.onItemClick(sale, templates.get(0));
         Wait.until(() -> shadowOf(gallery).peekNextStartedActivity() != null);
         Intent first = shadowOf(gallery).getNextStartedActivity();

@@ -2,7 +2,4 @@ package com.google.android.gms.ads.rewarded;
 
 /** Plain stand-in for a reward. */
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }

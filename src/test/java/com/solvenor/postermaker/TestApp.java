@@ -1,4 +1,4 @@
-package com.solvenor.postermaker.templates;
+package com.solvenor.postermaker;
 
 import androidx.work.impl.WorkManagerImpl;
 
@@ -7,8 +7,9 @@ import com.solvenor.postermaker.base.App;
 import java.lang.reflect.Field;
 
 /**
- * Test helper: the app with WorkManager forgotten first, since Robolectric keeps the instance that
- * an earlier test's app made and its work would run against that app's storage.
+ * Test helper: the app as it starts in a new process. Robolectric gives each test a new app but
+ * keeps the singletons an earlier test's app made (WorkManager, whose work would run against that
+ * app's storage, and the app's own), so they are forgotten first.
  */
 public class TestApp extends App {
     @Override
@@ -22,6 +23,7 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Fresh.reset();
         super.onCreate();
     }
 }
