@@ -34,7 +34,7 @@ public class SaveDialog {
     public AlertDialog show() {
         String[] items = {context.getString(R.string.save_as_image), context.getString(R.string.save_as_project)};
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(R.string.save_notice)
+                .setTitle(R.string.save)
                 .setItems(items, (d, which) -> {
                     View.OnClickListener listener = which == 0 ? saveImageListener : saveProjectListener;
                     if (listener != null) {

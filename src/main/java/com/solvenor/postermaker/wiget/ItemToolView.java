@@ -20,8 +20,9 @@ public class ItemToolView extends LinearLayout {
         super(context, attrs);
         binding = ViewItemToolBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.contentDescription});
-        binding.tv.setText(a.getText(0));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.contentDescription});
+        binding.img.setImageDrawable(a.getDrawable(0));
+        binding.tv.setText(a.getText(1));
         a.recycle();
     }
 
