@@ -213,6 +213,16 @@ public class ToolsTest {
         assertEquals(colors.getColors()[2], sticker.getColor());
         view.findViewById(R.id.imgReset).performClick();
         assertFalse(sticker.isColorEnabled());
+
+        // A colour level is shown again when the art is selected again: 30 is the fourth of the
+        // editor's 14 level colours, shown as 3 / 14.
+        android.widget.SeekBar level = view.findViewById(R.id.seekbarColor);
+        shadowOf(level).getOnSeekBarChangeListener().onProgressChanged(level, 30, true);
+        float[] center = sticker.getMappedCenter();
+        long now = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, center[0], center[1], 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, center[0], center[1], 0));
+        assertEquals(21, ((android.widget.SeekBar) panel().getView().findViewById(R.id.seekbarColor)).getProgress());
     }
 
     @Test
