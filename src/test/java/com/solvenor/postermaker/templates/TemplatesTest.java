@@ -26,8 +26,6 @@ import com.solvenor.postermaker.model.template.CloudTemplate;
 import com.solvenor.postermaker.utils.TemplateFileUtils;
 import com.solvenor.postermaker.utils.BannerDataSync;
 
-import app.adapter.TemplateCategoryAdapter;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +37,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.adapter.TemplateCategoryAdapter;
 import repository.TemplateCategories;
 
 @RunWith(RobolectricTestRunner.class)
