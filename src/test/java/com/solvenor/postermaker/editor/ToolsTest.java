@@ -96,22 +96,6 @@ public class ToolsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
-    private static RecyclerView findRecycler(View view, RecyclerView.Adapter<?> adapter) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecycler(group.getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void typedTextBecomesStickerAndEditingChangesIt() {
         TextSticker sticker = addText("Summer sale");
@@ -131,10 +115,7 @@ public class ToolsTest {
         View view = panel().getView();
         app.adapter.FontAdapter fonts = ((app.art.TextEditFragment) panel()).fontAdapter;
         Wait.until(() -> fonts.getItemCount() > 1);
-        RecyclerView fontList = findRecycler(view, fonts);
-        fontList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        fontList.layout(0, 0, 480, 800);
-        fontList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        laidOut(view.findViewById(R.id.recyclerFonts)).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(fonts.getFontNames().get(1), sticker.w0());
         assertEquals(1, sticker.v0());
         LineColorPicker colors = view.findViewById(R.id.textColorlinePicker);
