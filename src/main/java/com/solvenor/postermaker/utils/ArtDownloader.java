@@ -129,45 +129,44 @@ public class ArtDownloader {
             int fileLength = connection.getContentLength();
 
             // Tạo InputStream và OutputStream
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
-            OutputStream output = new FileOutputStream(savedFile);
+            try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                 OutputStream output = new FileOutputStream(savedFile)) {
 
-            byte[] data = new byte[1024];
-            long totalBytes = 0;
-            int count;
+                byte[] data = new byte[1024];
+                long totalBytes = 0;
+                int count;
 
-            // Đọc từ input và ghi vào output
-            while ((count = input.read(data)) != -1) {
-                totalBytes += count;
+                // Đọc từ input và ghi vào output
+                while ((count = input.read(data)) != -1) {
+                    totalBytes += count;
 
-                // Cập nhật tiến độ
+                    // Cập nhật tiến độ
+                    if (listener != null) {
+                        // totalBytes keeps changing, so the lambda captures a final copy of it.
+                        final long currentBytes = totalBytes;
+
+                        // Progress is posted once per read of up to 1024 bytes, before that chunk
+                        // is written.
+                        activity.runOnUiThread(() -> {
+                            // % tiến độ
+                            reportProgress(listener,currentBytes,fileLength);
+                        });
+                    }
+
+                    output.write(data, 0, count);
+                }
+
+                // Báo hoàn thành
                 if (listener != null) {
-                    // totalBytes keeps changing, so the lambda captures a final copy of it.
-                    final long currentBytes = totalBytes;
-
-                    // Progress is posted once per read of up to 1024 bytes, before that chunk is
-                    // written.
+                    // onComplete is posted before the output is flushed and closed.
                     activity.runOnUiThread(() -> {
-                        // % tiến độ
-                        reportProgress(listener,currentBytes,fileLength);
+                        listener.onComplete();
                     });
                 }
 
-                output.write(data, 0, count);
+                // Đóng luồng
+                output.flush();
             }
-
-            // Báo hoàn thành
-            if (listener != null) {
-                // onComplete is posted before the output is flushed and closed.
-                activity.runOnUiThread(() -> {
-                    listener.onComplete();
-                });
-            }
-
-            // Đóng luồng
-            output.flush();
-            output.close();
-            input.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -190,7 +189,10 @@ public class ArtDownloader {
 
     public static void reportProgress(DownloadListener listener, long currentBytes, int fileLength) {
         // Multiplying in long avoids int overflow on large files. For example, 512 of 2048 bytes
-        // gives 512*100/2048 = 25.
+        // gives 512*100/2048 = 25. Without a known length (-1 or 0) there is no percentage.
+        if (fileLength <= 0) {
+            return;
+        }
         int progress = (int) (currentBytes * 100 / fileLength);
         listener.onProgress(progress);
     }

@@ -61,7 +61,9 @@ public class AssetLoader {
     public Bitmap loadArtBitmap(String fileName) throws IOException {
         // decodeStream returns null for data it cannot decode, so callers must null-check. A
         // missing file throws IOException from open.
-        return BitmapFactory.decodeStream(assets.open("art/" + fileName));
+        try (InputStream in = assets.open("art/" + fileName)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /**
@@ -97,7 +99,9 @@ public class AssetLoader {
     public Drawable loadArtDrawable(String fileName) throws IOException {
         // The file name doubles as the drawable's source name; decoding failure yields null, not
         // an exception.
-        return Drawable.createFromStream(assets.open("art/" + fileName), fileName);
+        try (InputStream in = assets.open("art/" + fileName)) {
+            return Drawable.createFromStream(in, fileName);
+        }
     }
 
     /**
@@ -108,7 +112,9 @@ public class AssetLoader {
      * @throws IOException If the file cannot be found.
      */
     public Bitmap loadBackgroundBitmap(String fileName) throws IOException {
-        return BitmapFactory.decodeStream(assets.open("background/" + fileName));
+        try (InputStream in = assets.open("background/" + fileName)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /**
@@ -135,7 +141,9 @@ public class AssetLoader {
      * @throws IOException If the file cannot be found.
      */
     public Bitmap loadEffectBitmap(String fileName) throws IOException {
-        return BitmapFactory.decodeStream(assets.open("effect/" + fileName));
+        try (InputStream in = assets.open("effect/" + fileName)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /**
@@ -205,7 +213,9 @@ public class AssetLoader {
      * @throws IOException If the file cannot be found.
      */
     public Bitmap loadTextureBitmap(String fileName) throws IOException {
-        return BitmapFactory.decodeStream(assets.open("texture/" + fileName));
+        try (InputStream in = assets.open("texture/" + fileName)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /**

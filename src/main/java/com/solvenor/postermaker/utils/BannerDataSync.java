@@ -89,15 +89,10 @@ public class BannerDataSync {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 int serverVer = snapshot.getValue(Integer.class);
-                // setFirebaseDataVersion runs right after the fetch is started, without waiting
-                // for its result.
                 if (serverVer > savedVer) {
                     // 5) Có dữ liệu mới
-                    syncBanners(context, callback);
-
-                    // 6) Lưu phiên bản mới
-                    AppPreferences.getInstance(context)
-                            .setFirebaseDataVersion(serverVer);
+                    // 6) The new version is saved once art.json has been stored.
+                    syncBanners(context, saveVersionOnSuccess(context, serverVer, callback));
                 } else {
                     // 7) Không có gì mới
                     callback.onUpToDate();
@@ -146,10 +141,8 @@ public class BannerDataSync {
                     // 5) Có dữ liệu mới
                     startNotify.onUpdateStarted();
                     // 4) Đồng bộ ngay
-                    syncBanners(context, callback);
-                    // 6) Lưu phiên bản mới
-                    AppPreferences.getInstance(context)
-                            .setFirebaseDataVersion(serverVer);
+                    // 6) The new version is saved once art.json has been stored.
+                    syncBanners(context, saveVersionOnSuccess(context, serverVer, callback));
                 } else {
                     // 7) Không có gì mới
                     callback.onUpToDate();
@@ -163,6 +156,29 @@ public class BannerDataSync {
 
             }
         });
+    }
+
+    /**
+     * Passes the sync result on to callback, saving serverVer first when art.json was stored, so a
+     * failed fetch is tried again on the next check.
+     */
+    public static BannerSyncCallback saveVersionOnSuccess(Context context, int serverVer, BannerSyncCallback callback) {
+        return new BannerSyncCallback() {
+            @Override
+            public void onUpToDate() {
+                AppPreferences.getInstance(context).setFirebaseDataVersion(serverVer);
+                if (callback != null) {
+                    callback.onUpToDate();
+                }
+            }
+
+            @Override
+            public void onFailed() {
+                if (callback != null) {
+                    callback.onFailed();
+                }
+            }
+        };
     }
 
     /** Listener callback cho sync */

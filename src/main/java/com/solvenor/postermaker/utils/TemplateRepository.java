@@ -117,11 +117,12 @@ public class TemplateRepository {
      */
     public List<GSONCategory> loadBannerTemplates(Context context) throws IOException {
         File bannerTemplateFile = new File(context.getFilesDir(), BANNER_TEMPLATE_FILE);
-        BufferedReader reader = new BufferedReader(new FileReader(bannerTemplateFile));
         String line;
         StringBuilder jsonBuilder = new StringBuilder();
-        while ((line = reader.readLine()) != null) {
-            jsonBuilder.append(line).append('\n');
+        try (BufferedReader reader = new BufferedReader(new FileReader(bannerTemplateFile))) {
+            while ((line = reader.readLine()) != null) {
+                jsonBuilder.append(line).append('\n');
+            }
         }
         Gson gson = new Gson();
         Type listType = new TypeToken<List<GSONCategory>>() {
@@ -130,14 +131,16 @@ public class TemplateRepository {
     }
 
     /**
-     * Each call creates its own single-thread executor. The caller gets the result by calling
-     * get() on the returned Future.
+     * Each call creates its own single-thread executor, shut down once its one task is done. The
+     * caller gets the result by calling get() on the returned Future.
      */
     public Future<File> downloadBannerTemplateAsync(Context context) {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         File localFile = new File(context.getFilesDir(), BANNER_TEMPLATE_FILE);
         Callable<File> task = () -> downloadBannerTemplateSync(localFile);
-        return executorService.submit(task);
+        Future<File> future = executorService.submit(task);
+        executorService.shutdown();
+        return future;
     }
 
 
@@ -154,11 +157,12 @@ public class TemplateRepository {
 
         Task<FileDownloadTask.TaskSnapshot> task = bannerRef.getFile(localFile);
         try {
-            // A failed or interrupted download is only printed and not rethrown, so the same path
-            // is returned whether or not new content arrived.
+            // A failed or interrupted download is printed and rethrown, so the path is returned
+            // only when new content arrived.
             Tasks.await(task);
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            throw e;
         }  // block cho đến khi xong hoặc lỗi
         return localFile;
     }
@@ -207,7 +211,8 @@ public class TemplateRepository {
                 // a List of Maps.
                 List<Map<String, Object>> data = (List<Map<String, Object>>) dataSnapshot.getValue();
 
-                List<GSONCategory> gsonCategories = toGsonCategories(data);
+                // An absent or empty node holds no categories.
+                List<GSONCategory> gsonCategories = data == null ? new ArrayList<>() : toGsonCategories(data);
 
                 callback.onSuccess(gsonCategories);
             }

@@ -82,9 +82,8 @@ public class ZipExtractor {
      * Extracts all entries from the ZIP file, including files and directories.
      */
     public void unzip() {
-        try {
-            FileInputStream fis = new FileInputStream(zipFilePath);
-            ZipInputStream zis = new ZipInputStream(fis);
+        try (FileInputStream fis = new FileInputStream(zipFilePath);
+             ZipInputStream zis = new ZipInputStream(fis)) {
             ZipEntry entry;
             while ((entry = zis.getNextEntry()) != null) {
                 // Every entry passes the containment check before anything is created for it.
@@ -100,16 +99,16 @@ public class ZipExtractor {
                     if (parentDir != null) {
                         parentDir.mkdirs();
                     }
-                    FileOutputStream fos = new FileOutputStream(outputPath);
-                    // read returns -1 at the end of the current entry, not the end of the archive.
-                    while ((bytesRead = zis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, bytesRead);
+                    try (FileOutputStream fos = new FileOutputStream(outputPath)) {
+                        // read returns -1 at the end of the current entry, not the end of the
+                        // archive.
+                        while ((bytesRead = zis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, bytesRead);
+                        }
                     }
                     zis.closeEntry();
-                    fos.close();
                 }
             }
-            zis.close();
         } catch (Exception e) {
             // Failures are only logged; unzip returns normally either way.
             Log.e("Decompress", "unzip", e);

@@ -26,23 +26,36 @@ import com.solvenor.postermaker.model.template.CloudTemplate;
 import com.solvenor.postermaker.utils.TemplateFileUtils;
 import com.solvenor.postermaker.utils.BannerDataSync;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 
 import app.adapter.TemplateCategoryAdapter;
 import repository.TemplateCategories;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
+    @Rule
+    public TemporaryFolder temporary = new TemporaryFolder();
     private Context app;
+    private String remoteDir;
 
     @Before
     public void setUp() {
@@ -50,6 +63,12 @@ public class TemplatesTest {
     }
 
     private TemplateActivity galleryWithEverythingLoaded() {
+        TemplateActivity gallery = galleryOnceTheBundledTemplatesAreCopied();
+        Wait.until(() -> shown(gallery).size() == 3);
+        return gallery;
+    }
+
+    private TemplateActivity galleryOnceTheBundledTemplatesAreCopied() {
         // The app's start-up work copies the bundled templates into its storage.
         Wait.until(() -> {
             try {
@@ -59,9 +78,7 @@ public class TemplatesTest {
                 throw new IllegalStateException(e);
             }
         });
-        TemplateActivity gallery = Robolectric.buildActivity(TemplateActivity.class).setup().get();
-        Wait.until(() -> shown(gallery).size() == 3);
-        return gallery;
+        return Robolectric.buildActivity(TemplateActivity.class).setup().get();
     }
 
     /** The categories the gallery lists. */
@@ -133,6 +150,61 @@ public class TemplatesTest {
         BannerDataSync.checkDataVersionAndNotify(app, () -> { }, callback);
         Wait.until(() -> upToDate.get() == 2);
         assertEquals("", prefs.getArtJson());
+    }
+
+    @Test
+    public void failedCatalogueFetchLeavesItsDataVersionToBeFetchedAgain() throws IOException {
+        File remote = useRemoteCopy();
+        assertTrue(new File(remote, "storage/banner_maker/json_database/art/art.json").delete());
+        AtomicInteger failed = new AtomicInteger();
+        BannerDataSync.checkDataVersionAndNotify(app, () -> { }, new BannerDataSync.BannerSyncCallback() {
+            @Override
+            public void onUpToDate() {
+            }
+
+            @Override
+            public void onFailed() {
+                failed.incrementAndGet();
+            }
+        });
+        Wait.until(() -> failed.get() == 1);
+        assertEquals(0, AppPreferences.getInstance(app).getFirebaseDataVersion());
+    }
+
+    @Test
+    public void galleryWithoutACloudTemplateTreeListsTheOtherCategories() throws Exception {
+        File database = new File(useRemoteCopy(), "database.json");
+        JSONObject tree = new JSONObject(new String(Files.readAllBytes(database.toPath()), StandardCharsets.UTF_8));
+        tree.getJSONObject("poster-maker").remove("template-tree");
+        Files.write(database.toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
+        TemplateActivity gallery = galleryOnceTheBundledTemplatesAreCopied();
+        Wait.until(() -> shown(gallery).size() == 2);
+        assertEquals("youtube", shown(gallery).get(1).title);
+    }
+
+    /** Points the stand-in services at a copy of the sample remote data, which the test may change. */
+    private File useRemoteCopy() throws IOException {
+        Path from = Paths.get(System.getProperty("stubs.remote.dir"));
+        Path to = temporary.newFolder("remote").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        remoteDir = System.setProperty("stubs.remote.dir", to.toString());
+        return to.toFile();
+    }
+
+    @After
+    public void restoreRemote() {
+        if (remoteDir != null) {
+            System.setProperty("stubs.remote.dir", remoteDir);
+        }
     }
 
     @Test
