@@ -88,9 +88,10 @@ public class RatioListDialog extends LinearLayout {
     }
 
     public final void notifyPreview(PosterRatio previewRatio) {
-        // Unlike selections, previews have no null check, so a listener must be set before the
-        // adapter can report a preview.
-        listener.onPreview(previewRatio);
+        // Like selections, previews are dropped while no listener is set.
+        if (listener != null) {
+            listener.onPreview(previewRatio);
+        }
     }
 
     public void setListener(RatioSelectListener listener) {

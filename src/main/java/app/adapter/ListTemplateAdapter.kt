@@ -71,6 +71,7 @@ class ListTemplateAdapter(
                         item as CloudTemplate
                         // Set before any load so a recycled row never keeps the previous item's
                         // image. It also stays shown when no local preview file exists.
+                        Glide.with(holder.itemView.context).clear(holder.binding.imageView)
                         holder.binding.imageView.setImageResource(R.drawable.ic_cloud_computing_padding)
                         val templateFolderPath = checkTemplateDownloaded(item)
                         // A non-null folder means the template is on disk. The webp preview is

@@ -126,11 +126,12 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.RatioViewHol
         }
 
         private void onItemClick(View v) {
-            selectedPosition = this.getAbsoluteAdapterPosition();
+            int position = this.getAbsoluteAdapterPosition();
 
-            // -1 means the holder is no longer bound to an item, so nothing is refreshed or
-            // reported.
-            if (selectedPosition == -1) return;
+            // -1 means the holder is no longer bound to an item, so nothing is changed, refreshed
+            // or reported.
+            if (position == -1) return;
+            selectedPosition = position;
             // A full refresh rebinds the previously selected row as unselected.
             notifyDataSetChanged();
             listener.onRatioSelected(selectedPosition);

@@ -62,6 +62,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     .load(assetTemplate.assetPath + "/preview.webp")
                     .into(holder.binding.imageView);
             holder.binding.imgBuy.setImageResource(R.drawable.ic_free);
+            holder.binding.imgBuy.setVisibility(View.VISIBLE);
         } else {
             // Cloud templates from the fifth on carry the buy tag
             if (showBuyTags && (position >= 4)) {
@@ -194,6 +195,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
         private void onItemClick(View v) {
             final int position = this.getAbsoluteAdapterPosition();
+            // -1 means the holder is no longer bound to an item, so the tap is ignored.
+            if (position == -1) return;
             // Stored even without a listener, so confirmSelection can report it later.
             selectedTemplate = templates.get(position);
             if (listener != null) {

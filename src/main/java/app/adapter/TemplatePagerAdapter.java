@@ -63,7 +63,8 @@ public class TemplatePagerAdapter extends FragmentPagerAdapter {
         @Override
         public int compare(TemplateCategory o1, TemplateCategory o2) {
             if (o1 instanceof AssetTemplateCategory) {
-                return -1;
+                // Two asset categories are equal, so the stable sort keeps them in the order added.
+                return o2 instanceof AssetTemplateCategory ? 0 : -1;
             }
 
             if (o2 instanceof AssetTemplateCategory) {

@@ -1185,7 +1185,6 @@ public class TextEditFragment extends BaseFragment {
                 return null;
             }
             for (String fontName : fontNames) {
-                this.fontNames.add(fontName);
                 // Checked for each font, so a long listing stops early once the activity begins
                 // finishing. onPostExecute then bails out as well.
                 if (activity.isFinishing()) {
@@ -1194,6 +1193,8 @@ public class TextEditFragment extends BaseFragment {
                 try {
                     Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontName);
                     fonts.add(font);
+                    // Added with its typeface only, so names and typefaces stay in step.
+                    this.fontNames.add(fontName);
                 } catch (OutOfMemoryError e) {
                     return null;
                 } catch (Exception e) {

@@ -213,7 +213,6 @@ class FeedbackDialog internal constructor(
 
     fun setFooterColor(@ColorInt color: Int): FeedbackDialog {
         getBinding().footer.setTextColor(color)
-        getBinding().contentSecond.title.setTextColor(color)
         return this
     }
 

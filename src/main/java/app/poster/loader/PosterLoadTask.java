@@ -110,6 +110,9 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
     @Override
     public void onPostExecute(File result) {
         super.onPostExecute(result);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // The loading flag is reset on both paths, so isLoading() is false once the result is
         // handled.
         if (result == null) {
@@ -118,9 +121,6 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
             activity.finish();
         } else {
             toolbar.setSubtitle(result.getName());
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
             stickerView.p0();
             posterView.invalidate();
             // designInfo is null when the file has no posterAtDesignInfo, and then the editor size
@@ -186,74 +186,82 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
             DesignFile designFile = gson.fromJson(sb.toString(), DesignFile.class);
 
             LayerBackground background = designFile.layerBackground;
-            // valueOf throws IllegalArgumentException for an unknown name, and the IOException
-            // handler below does not catch it.
-            stickerView.setBgShape(d_2.c_2.valueOf(background.backgroundShape));
+            // valueOf throws IllegalArgumentException for an unknown name, which fails the load
+            // below.
+            d_2.c_2 shape = d_2.c_2.valueOf(background.backgroundShape);
             d_2.a_2 type = d_2.a_2.valueOf(background.backgroundType);
-            switch (type) {
-                case COLOR:
-                    stickerView.setBgStyle(d_2.a_2.COLOR);
-                    stickerView.setBgColor(background.backgroundColor);
-                    stickerView.setBgAlpha(background.backgroundAlpha);
-                    break;
-                case TEXTURE:
-                    // PNG is preferred and WebP is the fallback. If neither decodes, decodeFile
-                    // returns null and null is passed on.
-                    if (new File(sourceDir.getPath() + "/" + "texture.png").exists()) {
-                        stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "texture.png"));
-                    } else {
-                        stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "texture.webp"));
-                    }
-                    stickerView.setBgStyle(d_2.a_2.TEXTURE);
-                    stickerView.setBgAlpha(background.backgroundAlpha);
-                    stickerView.setTextureScale(background.backgroundTextureScale);
-                    break;
-                case IMAGE:
-                    if (new File(sourceDir.getPath() + "/" + "image.png").exists()) {
-                        stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "image.png"));
-                    } else {
-                        stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "image.webp"));
-                    }
+            d_2.b_2 direction = type == d_2.a_2.GRADIENT && background.gradientType == 0
+                    ? d_2.b_2.valueOf(background.gradientDirection) : null;
+            // The background is set on the UI thread. This runnable is posted before the one that
+            // attaches the stickers.
+            activity.runOnUiThread(() -> {
+                stickerView.setBgShape(shape);
+                switch (type) {
+                    case COLOR:
+                        stickerView.setBgStyle(d_2.a_2.COLOR);
+                        stickerView.setBgColor(background.backgroundColor);
+                        stickerView.setBgAlpha(background.backgroundAlpha);
+                        break;
+                    case TEXTURE:
+                        // PNG is preferred and WebP is the fallback. If neither decodes, decodeFile
+                        // returns null and null is passed on.
+                        if (new File(sourceDir.getPath() + "/" + "texture.png").exists()) {
+                            stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "texture.png"));
+                        } else {
+                            stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "texture.webp"));
+                        }
+                        stickerView.setBgStyle(d_2.a_2.TEXTURE);
+                        stickerView.setBgAlpha(background.backgroundAlpha);
+                        stickerView.setTextureScale(background.backgroundTextureScale);
+                        break;
+                    case IMAGE:
+                        if (new File(sourceDir.getPath() + "/" + "image.png").exists()) {
+                            stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "image.png"));
+                        } else {
+                            stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "image.webp"));
+                        }
 
-                    stickerView.setBgAlpha(background.backgroundAlpha);
-                    stickerView.setBgStyle(d_2.a_2.IMAGE);
-                    break;
-                case GRADIENT:
-                    stickerView.setBgStyle(d_2.a_2.GRADIENT);
-                    stickerView.setBgAlpha(background.backgroundAlpha);
-                    stickerView.setGradientStyle(background.gradientType);
-                    // Type 0 uses a direction. Any other value uses a radius percentage instead.
-                    if (background.gradientType == 0) {
-                        stickerView.setBgStartColor(background.gradientStart);
-                        stickerView.setBgEndColor(background.gradientEnd);
-                        stickerView.setDirection(d_2.b_2.valueOf(background.gradientDirection));
-                    } else {
-                        stickerView.setGradientRadiusPercent(background.gradientRadialPercent);
-                        stickerView.setBgStartColor(background.gradientStart);
-                        stickerView.setBgEndColor(background.gradientEnd);
-                    }
-                    break;
-                case BACKGROUND:
-                    if (new File(sourceDir.getPath() + "/" + "background.png").exists()) {
-                        stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "background.png"));
-                    } else {
-                        stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "background.webp"));
-                    }
+                        stickerView.setBgAlpha(background.backgroundAlpha);
+                        stickerView.setBgStyle(d_2.a_2.IMAGE);
+                        break;
+                    case GRADIENT:
+                        stickerView.setBgStyle(d_2.a_2.GRADIENT);
+                        stickerView.setBgAlpha(background.backgroundAlpha);
+                        stickerView.setGradientStyle(background.gradientType);
+                        // Type 0 uses a direction. Any other value uses a radius percentage
+                        // instead.
+                        if (background.gradientType == 0) {
+                            stickerView.setBgStartColor(background.gradientStart);
+                            stickerView.setBgEndColor(background.gradientEnd);
+                            stickerView.setDirection(direction);
+                        } else {
+                            stickerView.setGradientRadiusPercent(background.gradientRadialPercent);
+                            stickerView.setBgStartColor(background.gradientStart);
+                            stickerView.setBgEndColor(background.gradientEnd);
+                        }
+                        break;
+                    case BACKGROUND:
+                        if (new File(sourceDir.getPath() + "/" + "background.png").exists()) {
+                            stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "background.png"));
+                        } else {
+                            stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "background.webp"));
+                        }
 
-                    stickerView.setBgStyle(d_2.a_2.BACKGROUND);
-                    stickerView.setBgAlpha(background.backgroundAlpha);
-                    break;
-            }
+                        stickerView.setBgStyle(d_2.a_2.BACKGROUND);
+                        stickerView.setBgAlpha(background.backgroundAlpha);
+                        break;
+                }
 
-            if (background.isUsingEffect) {
-                // The effect image is a file in the design directory named by backgroundEffect.
-                Bitmap bmp = BitmapFactory.decodeFile(sourceDir.getPath() + "/" + background.backgroundEffect);
-                stickerView.setBackgroundEffect(bmp);
-                stickerView.D(true);
-                stickerView.setBackgroudEffectAlpha(background.backgroundEffectAlpha);
-            } else {
-                stickerView.D(false);
-            }
+                if (background.isUsingEffect) {
+                    // The effect image is a file in the design directory named by backgroundEffect.
+                    Bitmap bmp = BitmapFactory.decodeFile(sourceDir.getPath() + "/" + background.backgroundEffect);
+                    stickerView.setBackgroundEffect(bmp);
+                    stickerView.D(true);
+                    stickerView.setBackgroudEffectAlpha(background.backgroundEffectAlpha);
+                } else {
+                    stickerView.D(false);
+                }
+            });
 
             List<LayerSticker> layers = designFile.layers;
             List<Sticker> stickers = new ArrayList<>();
@@ -382,7 +390,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
             // result, so it runs before onPostExecute.
             activity.runOnUiThread(() -> applyMatrices(stickers, matrices));
             return sourceDir;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             return null;
         }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -109,7 +110,10 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
     public void onPostExecute(File file) {
         super.onPostExecute(file);
         // file is the design folder returned by saveDesign, so the subtitle shows the folder name.
-        toolbar.setSubtitle(file.getName());
+        // It is null when the design could not be written.
+        if (file != null) {
+            toolbar.setSubtitle(file.getName());
+        }
         if (!activity.isDestroyed()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -118,6 +122,13 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
         // Hands back the L() result stored in onPreExecute.
         stickerView.k(wasEditing);
         stickerView.invalidate();
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        if (file == null) {
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(activity.getResources().getString(R.string.save_file_as) + "\n" + file.getPath())
                 .setCancelable(false)
@@ -153,7 +164,8 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
 
     /**
      * Runs on the background thread. Each failed asset write is printed and skipped, and the layer
-     * still records its file name. The folder is returned even if some writes or the JSON failed.
+     * still records its file name. The folder is returned even if some writes failed, and null when
+     * the JSON could not be written, since the design cannot be reopened without it.
      */
     public final File saveDesign() {
         LayerBackground bgLayer = new LayerBackground();
@@ -450,13 +462,16 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                 FileStore.getInstance(activity).saveJson(jsonObj, designName + ".json", designFolder);
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e){
             if(e.getMessage()!=null) {
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
+            return null;
         }
         return designFolder;
     }

@@ -26,7 +26,6 @@ import com.xiaopo.flying.sticker.model.PosterRatio;
 import com.xiaopo.flying.sticker.model.PosterSize;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -86,15 +85,17 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
             // write the image data to the new file
             if (capturedFileUri != null) {
                 try {
-                    OutputStream imageOut = activity.getContentResolver().openOutputStream(capturedFileUri);
-                    // PNG is lossless, so the quality value 100 is ignored.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut);
+                    // The stream is closed, and so written out, before the image is published.
+                    try (OutputStream imageOut = activity.getContentResolver().openOutputStream(capturedFileUri)) {
+                        // PNG is lossless, so the quality value 100 is ignored.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut);
+                    }
 
                     values.clear();
                     values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                     activity.getContentResolver().update(capturedFileUri, values, null, null);
                     return capturedFileUri;
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     return null;
                 }

@@ -74,6 +74,15 @@ public class StartTest {
     }
 
     @Test
+    public void splashClosedBeforeItsTimerEndsStartsNothing() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setSelectedLanguage(true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(startedBy(splash.get()).isEmpty());
+    }
+
+    @Test
     public void laterRunGoesToMainMenuWithoutPickerOrOnboarding() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setSelectedLanguage(true);
         List<String> started = startedBy(splashAfterTimeout());

@@ -13,10 +13,13 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import stubs.LocalRemote;
 
@@ -26,6 +29,7 @@ import stubs.LocalRemote;
  * Listeners are called on the main thread.
  */
 public class DatabaseReference {
+    private static final Set<ValueEventListener> REMOVED = Collections.newSetFromMap(new WeakHashMap<>());
     private final String path;
 
     DatabaseReference(String path) {
@@ -42,13 +46,22 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        REMOVED.remove(listener);
         deliver(listener);
         return listener;
+    }
+
+    /** A removed listener gets no further value, including one still waiting to be delivered. */
+    public void removeEventListener(ValueEventListener listener) {
+        REMOVED.add(listener);
     }
 
     private void deliver(ValueEventListener listener) {
         File root = LocalRemote.root();
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (REMOVED.contains(listener)) {
+                return;
+            }
             if (path.equals(".info/connected")) {
                 listener.onDataChange(new DataSnapshot(root != null));
                 return;

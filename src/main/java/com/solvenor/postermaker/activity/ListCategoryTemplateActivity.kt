@@ -209,24 +209,30 @@ open class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTempla
                     unzipDialog.show()
                 }
                 val zipExtractor = ZipExtractor(outputFile.path, outputPath)
-                zipExtractor.unzip()
-                // The zip is removed once extracted, so only the unpacked folder stays in the
-                // store.
-                fileStore.delete(outputFile)
-                if (!isDestroyed && !isFinishing) {
-                    if (unzipDialog.isShowing) unzipDialog.dismiss()
-                    val intent1 = Intent(this, PosterDesignActivity::class.java)
-                    intent1.putExtra(
-                        "KEY_TEMPLATE_PATH",
-                        fileStore.rootDir.path + "/template/" + category.folder + "/" + template.name
-                    )
-                    intent1.putExtra("KEY_TEMPLATE_FREE", isFree)
-                    // Counting down before startActivity tells the waiting thread the download
-                    // finished, so it shows no timeout dialog. This happens only while the
-                    // activity is still alive.
-                    latch.countDown()
-                    startActivity(intent1)
-                }
+                // Unzipping runs on its own thread so the dialog shows; the result comes back to
+                // the UI thread.
+                Thread {
+                    zipExtractor.unzip()
+                    // The zip is removed once extracted, so only the unpacked folder stays in the
+                    // store.
+                    fileStore.delete(outputFile)
+                    runOnUiThread {
+                        if (!isDestroyed && !isFinishing) {
+                            if (unzipDialog.isShowing) unzipDialog.dismiss()
+                            val intent1 = Intent(this, PosterDesignActivity::class.java)
+                            intent1.putExtra(
+                                "KEY_TEMPLATE_PATH",
+                                fileStore.rootDir.path + "/template/" + category.folder + "/" + template.name
+                            )
+                            intent1.putExtra("KEY_TEMPLATE_FREE", isFree)
+                            // Counting down before startActivity tells the waiting thread the
+                            // download finished, so it shows no timeout dialog. This happens only
+                            // while the activity is still alive.
+                            latch.countDown()
+                            startActivity(intent1)
+                        }
+                    }
+                }.start()
             }.addOnFailureListener {
                 onDownloadFailure(loadingDialog, latch, it)
             }
@@ -259,7 +265,9 @@ open class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTempla
     }
 
     private fun onDownloadFailure(loadingDialog: AlertDialog, latch: CountDownLatch, e: Exception) {
-        loadingDialog.dismiss()
+        if (!isDestroyed && !isFinishing) {
+            loadingDialog.dismiss()
+        }
         Toast.makeText(this, R.string.open_template_failed, Toast.LENGTH_SHORT).show()
         // Counted down here too, so a failed download does not also raise the timeout dialog.
         latch.countDown()

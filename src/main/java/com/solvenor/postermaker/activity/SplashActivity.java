@@ -57,6 +57,8 @@ public class SplashActivity extends MyBaseBillingActivity {
      */
     public AtomicBoolean adLoadStarted = new AtomicBoolean(false);
     public boolean timeoutReached = false;
+    /** Runs the 5-second timer; its callback is dropped when this screen is destroyed. */
+    public Handler timeoutHandler;
     public ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onLanguagePickerResult(result));
     /**
      * Keeps navigateNext to one run even if onTimeout and onConsentFinished both find the other's
@@ -211,7 +213,8 @@ public class SplashActivity extends MyBaseBillingActivity {
             AppPreferences.getInstance(getApplicationContext()).setAlwaysPortrait(false);
         }
 
-        new Handler().postDelayed(() -> onTimeout(), 5000);
+        timeoutHandler = new Handler();
+        timeoutHandler.postDelayed(() -> onTimeout(), 5000);
 
         // Back presses are ignored while the splash screen is shown
         getOnBackPressedDispatcher()
@@ -229,6 +232,8 @@ public class SplashActivity extends MyBaseBillingActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A recreated screen posts its own timer, so this one must not navigate from here.
+        timeoutHandler.removeCallbacksAndMessages(null);
 
         languageLauncher = null;
     }

@@ -30,6 +30,9 @@ public abstract class BaseFirebaseActivity extends BaseRewardedActivity {
      * arrives.
      */
     public boolean connected = true;
+    public DatabaseReference connectedRef;
+    /** Removed at destroy, so it neither keeps this activity nor outlives it. */
+    public ValueEventListener connectedListener;
 
     @Override
     public void onBillingConnected() {
@@ -54,8 +57,8 @@ public abstract class BaseFirebaseActivity extends BaseRewardedActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        DatabaseReference connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
-        connectedRef.addValueEventListener(new ValueEventListener() {
+        connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
+        connectedListener = connectedRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
                 // A cancelled listener is treated as a lost connection.
@@ -70,5 +73,11 @@ public abstract class BaseFirebaseActivity extends BaseRewardedActivity {
             }
         });
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        connectedRef.removeEventListener(connectedListener);
+        super.onDestroy();
     }
 }

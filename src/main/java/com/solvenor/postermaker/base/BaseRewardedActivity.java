@@ -99,9 +99,10 @@ public abstract class BaseRewardedActivity extends MyBaseBillingActivity {
                         loadingDialog.dismiss();
                     }
 
-                    // onAdDismissed always fires before onRewarded. A new ad is requested between
-                    // the two calls, so a later show does not reuse the ad that was just shown.
+                    // onAdDismissed always fires before onRewarded. The shown ad is dropped and a
+                    // new one requested between the two calls, so a later show does not reuse it.
                     callback.onAdDismissed();
+                    rewardedAd = null;
                     loadAd();
                     if (rewardEarned) {
                         // Cleared before the callback so that onRewarded fires only once per
@@ -118,7 +119,9 @@ public abstract class BaseRewardedActivity extends MyBaseBillingActivity {
                         loadingDialog.dismiss();
                     }
                     // When the ad fails to show, only onAdFailed is called. Neither onAdDismissed
-                    // nor onRewarded fires.
+                    // nor onRewarded fires. The broken ad is dropped and a new one requested.
+                    rewardedAd = null;
+                    loadAd();
                     callback.onAdFailed();
                 }
 

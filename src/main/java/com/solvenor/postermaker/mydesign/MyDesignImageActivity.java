@@ -374,6 +374,11 @@ public class MyDesignImageActivity extends BaseActivity {
                 adapter.removeItem(position);
                 Toast.makeText(MyDesignImageActivity.this, getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
             } catch (SecurityException e) {
+                // Only a recoverable refusal can be put to the user; any other leaves the item in
+                // place, as a failed delete does below.
+                if (!(e instanceof RecoverableSecurityException)) {
+                    return;
+                }
                 RecoverableSecurityException recoverableSecurityException;
                 recoverableSecurityException = (RecoverableSecurityException) e;
                 IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
@@ -416,6 +421,7 @@ public class MyDesignImageActivity extends BaseActivity {
                     // Repeats the same delete now that the user has allowed it, using the item and
                     // position saved at long press.
                     deleteImage(selectedPosition, selectedItem);
+                    updateEmptyState();
                 }
                 break;
         }

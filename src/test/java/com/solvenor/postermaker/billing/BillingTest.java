@@ -113,7 +113,7 @@ public class BillingTest {
     }
 
     @Test
-    public void discountOfferAndGiftBoxFollowRemoteConfigProductsAndPremium() {
+    public void discountOfferAndGiftBoxFollowRemoteConfigProductsAndPremium() throws JSONException {
         AppPreferences.getInstance(app).setSelectedLanguage(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -126,6 +126,13 @@ public class BillingTest {
         offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(offer.isShowing());
+
+        menu.retryAdsFlow();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        ownYearlyPlan();
+        menu.onBillingConnected();
+        assertFalse(again.isShowing());
 
         ShadowDialog.reset();
         com.lanbenix.adsmodule.AdsConfig.isPremium = true;

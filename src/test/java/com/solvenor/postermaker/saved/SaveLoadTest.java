@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -36,11 +37,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +116,49 @@ public class SaveLoadTest {
     }
 
     @Test
+    public void designThatCannotBeReadClosesTheEditorWithAnError() throws IOException {
+        String background = "{\"backgroundType\": \"%s\", \"backgroundShape\": \"RECTANGLE\", \"backgroundAlpha\": 255}";
+        String info = ", \"info\": {\"type\": \"Ratio\", \"name\": \"ratio\", \"widthWeigth\": 1, \"heightWeigth\": 1}}";
+        String missingArt = "{\"type\": \"Art\", \"name\": \"Art_0\", \"artName\": \"gone.png\", \"matrix\": [1, 0, 0, 0, 1, 0, 0, 0, 1]}";
+        String[] designs = {
+                "{\"layerBackground\": " + String.format(background, "PLAID") + ", \"layers\": []" + info,
+                "{\"layerBackground\": " + String.format(background, "COLOR") + ", \"layers\": [" + missingArt + "]" + info};
+        for (String design : designs) {
+            File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "designFile/Broken");
+            folder.mkdirs();
+            Files.write(new File(folder, "Broken.json").toPath(), design.getBytes(StandardCharsets.UTF_8));
+            openEditor(new Intent().putExtra("key_folder_path", folder.getPath()));
+            Wait.until(editor::isFinishing);
+            assertEquals(editor.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse(shown.isShowing());
+            }
+        }
+    }
+
+    @Test
+    public void saveReportsAFailedWriteAndNothingToAClosedEditor() throws IOException {
+        File designs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "designFile");
+        assertTrue(designs.createNewFile());
+        posterWithText("Nowhere");
+        save(1);
+        Wait.until(() -> editor.getString(R.string.save_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(isSavedDialog(ShadowDialog.getLatestDialog()));
+
+        assertTrue(designs.delete());
+        posterWithText("Closed");
+        save(1);
+        editor.finish();
+        Wait.until(() -> ((androidx.appcompat.widget.Toolbar) editor.findViewById(R.id.toolbar)).getSubtitle() != null);
+        assertFalse(isSavedDialog(ShadowDialog.getLatestDialog()));
+    }
+
+    private boolean isSavedDialog(Dialog dialog) {
+        android.widget.TextView message = dialog.findViewById(android.R.id.message);
+        return message != null && message.getText().toString().startsWith(editor.getString(R.string.save_file_as));
+    }
+
+    @Test
     public void exportWritesThePosterPngAndOpensItsDetails() {
         posterWithText("Export");
         save(0);
@@ -157,7 +206,7 @@ public class SaveLoadTest {
     }
 
     @Test
-    public void myPostersListsExportsAndOpensOne() {
+    public void myPostersListsExportsOpensOneAndKeepsOneWhoseDeleteIsRefused() {
         posterWithText("Listed");
         save(0);
         Wait.until(() -> !TestMediaStore.rows.isEmpty());
@@ -170,6 +219,14 @@ public class SaveLoadTest {
         Intent details = shadowOf(posters).getNextStartedActivityForResult().intent;
         assertEquals(LogoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertNotNull(details.getParcelableExtra("key_image_uri", Uri.class));
+
+        TestMediaStore.refuseDelete = true;
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, TestMediaStore.rows.size());
     }
 
     @Test

@@ -17,10 +17,13 @@ import java.util.List;
 /** Test helper: the device's MediaStore images table, kept in memory with files in the cache. */
 public class TestMediaStore extends ContentProvider {
     static final List<Object[]> rows = new ArrayList<>();
+    /** Set to refuse deletes as a device does without the media permission. */
+    static boolean refuseDelete;
 
     @Override
     public boolean onCreate() {
         rows.clear();
+        refuseDelete = false;
         return true;
     }
 
@@ -68,6 +71,9 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if (refuseDelete) {
+            throw new SecurityException("No permission to delete " + uri);
+        }
         return rows.remove(row(uri)) ? 1 : 0;
     }
 
