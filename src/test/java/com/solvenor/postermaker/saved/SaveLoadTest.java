@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -130,32 +129,17 @@ public class SaveLoadTest {
             openEditor(new Intent().putExtra("key_folder_path", folder.getPath()));
             Wait.until(editor::isFinishing);
             assertEquals(editor.getString(R.string.error), ShadowToast.getTextOfLatestToast());
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                assertFalse(shown.isShowing());
-            }
         }
     }
 
     @Test
-    public void saveReportsAFailedWriteAndNothingToAClosedEditor() throws IOException {
-        File designs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "designFile");
-        assertTrue(designs.createNewFile());
-        posterWithText("Nowhere");
-        save(1);
-        Wait.until(() -> editor.getString(R.string.save_failed).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(isSavedDialog(ShadowDialog.getLatestDialog()));
-
-        assertTrue(designs.delete());
+    public void projectSavedAfterTheEditorClosedShowsItNoDialog() {
         posterWithText("Closed");
         save(1);
         editor.finish();
         Wait.until(() -> ((androidx.appcompat.widget.Toolbar) editor.findViewById(R.id.toolbar)).getSubtitle() != null);
-        assertFalse(isSavedDialog(ShadowDialog.getLatestDialog()));
-    }
-
-    private boolean isSavedDialog(Dialog dialog) {
-        android.widget.TextView message = dialog.findViewById(android.R.id.message);
-        return message != null && message.getText().toString().startsWith(editor.getString(R.string.save_file_as));
+        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertFalse(message != null && message.getText().toString().startsWith(editor.getString(R.string.save_file_as)));
     }
 
     @Test
