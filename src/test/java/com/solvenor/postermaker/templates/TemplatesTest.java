@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
@@ -15,6 +16,7 @@ import androidx.work.WorkManager;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.solvenor.postermaker.Wait;
+import com.solvenor.postermaker.activity.ListCategoryTemplateActivity;
 import com.solvenor.postermaker.activity.PosterDesignActivity;
 import com.solvenor.postermaker.activity.TemplateActivity;
 import com.solvenor.postermaker.model.template.AssetTemplateCategory;
@@ -126,6 +128,21 @@ public class TemplatesTest {
         gallery.onItemClick(sale, templates.get(4));
         Wait.until(() -> shadowOf(gallery).peekNextStartedActivity() != null);
         assertFalse(shadowOf(gallery).getNextStartedActivity().getBooleanExtra("KEY_TEMPLATE_FREE", true));
+    }
+
+    @Test
+    public void categoryScreenOpensATappedTemplateAndIgnoresARowNoLongerBound() {
+        galleryWithEverythingLoaded();
+        ListCategoryTemplateActivity screen = Robolectric.buildActivity(ListCategoryTemplateActivity.class,
+                new Intent().putExtra(ListCategoryTemplateActivity.TEMPLATE_CATEGORY_TITLE_KEY, "Free templates")).setup().get();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 600, 1200);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(PosterDesignActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        grid.getAdapter().createViewHolder(grid, 0).itemView.performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
