@@ -23,7 +23,7 @@ import com.solvenor.postermaker.activity.TexturePickerActivity;
 import com.solvenor.postermaker.model.BGShape;
 import com.solvenor.postermaker.model.Background;
 import com.solvenor.postermaker.utils.AssetLoader;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.PosterBackground;
 
 import java.io.IOException;
 import java.util.List;
@@ -50,7 +50,7 @@ public class BackgroundToolFragment extends BaseFragment implements ColorPickerD
 
         int getBgGradientStyle();
 
-        d_2.b_2 getBgGradientDirection();
+        PosterBackground.GradientDirection getBgGradientDirection();
 
         float getGradientRadiusPercent();
 
@@ -64,7 +64,7 @@ public class BackgroundToolFragment extends BaseFragment implements ColorPickerD
 
         void applyBgColor(String color);
 
-        void applyGradientWithDirection(int type, int colorStart, int colorEnd, d_2.b_2 direction);
+        void applyGradientWithDirection(int type, int colorStart, int colorEnd, PosterBackground.GradientDirection direction);
 
         void applyRadialGradient(int type, int colorStart, int colorEnd, float radiusPercent);
 
@@ -157,7 +157,7 @@ public class BackgroundToolFragment extends BaseFragment implements ColorPickerD
                 .putExtra(GradientPickerActivity.KEY_START_COLOR, listener.getBgStartColor())
                 .putExtra(GradientPickerActivity.KEY_END_COLOR, listener.getBgEndColor())
                 .putExtra(GradientPickerActivity.KEY_GRADIENT_STYLE, listener.getBgGradientStyle())
-                .putExtra(GradientPickerActivity.KEY_GRADIENT_DIRECTION, listener.getBgGradientDirection().c())
+                .putExtra(GradientPickerActivity.KEY_GRADIENT_DIRECTION, listener.getBgGradientDirection().name())
                 .putExtra(GradientPickerActivity.KEY_GRADIENT_RADIUS_PERCENT, listener.getGradientRadiusPercent());
         gradientLauncher.launch(intent);
     }
@@ -175,7 +175,7 @@ public class BackgroundToolFragment extends BaseFragment implements ColorPickerD
                     data.getFloatExtra(GradientPickerActivity.KEY_GRADIENT_RADIUS_PERCENT, 0.5f));
         } else {
             listener().applyGradientWithDirection(style, start, end,
-                    d_2.b_2.valueOf(data.getStringExtra(GradientPickerActivity.KEY_GRADIENT_DIRECTION)));
+                    PosterBackground.GradientDirection.valueOf(data.getStringExtra(GradientPickerActivity.KEY_GRADIENT_DIRECTION)));
         }
     }
 

@@ -32,7 +32,7 @@ import com.solvenor.postermaker.wiget.LayerListView;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.PosterBackground;
 import com.xiaopo.flying.sticker.widget.PosterContainterView;
 
 import java.io.BufferedReader;
@@ -101,7 +101,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
      */
     public final void applyMatrices(List<Sticker> stickers, List<Matrix> matrices) {
         for (int i = 0; i < stickers.size(); i++) {
-            stickerView.g(stickers.get(i));
+            stickerView.addSticker(stickers.get(i));
             stickers.get(i).setMatrix(matrices.get(i));
         }
         stickerView.invalidate();
@@ -121,12 +121,12 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
             activity.finish();
         } else {
             toolbar.setSubtitle(result.getName());
-            stickerView.p0();
+            stickerView.clearSelection();
             posterView.invalidate();
             // designInfo is null when the file has no posterAtDesignInfo, and then the editor size
             // is left as it is.
             if (designInfo != null) {
-                stickerView.e0(designInfo.editorWidth, designInfo.editorHeight);
+                stickerView.rescaleStickers(designInfo.editorWidth, designInfo.editorHeight);
                 stickerView.invalidate();
             }
             loading = false;
@@ -188,17 +188,17 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
             LayerBackground background = designFile.layerBackground;
             // valueOf throws IllegalArgumentException for an unknown name, which fails the load
             // below.
-            d_2.c_2 shape = d_2.c_2.valueOf(background.backgroundShape);
-            d_2.a_2 type = d_2.a_2.valueOf(background.backgroundType);
-            d_2.b_2 direction = type == d_2.a_2.GRADIENT && background.gradientType == 0
-                    ? d_2.b_2.valueOf(background.gradientDirection) : null;
+            PosterBackground.Shape shape = PosterBackground.Shape.valueOf(background.backgroundShape);
+            PosterBackground.Style type = PosterBackground.Style.valueOf(background.backgroundType);
+            PosterBackground.GradientDirection direction = type == PosterBackground.Style.GRADIENT && background.gradientType == 0
+                    ? PosterBackground.GradientDirection.valueOf(background.gradientDirection) : null;
             // The background is set on the UI thread. This runnable is posted before the one that
             // attaches the stickers.
             activity.runOnUiThread(() -> {
                 stickerView.setBgShape(shape);
                 switch (type) {
                     case COLOR:
-                        stickerView.setBgStyle(d_2.a_2.COLOR);
+                        stickerView.setBgStyle(PosterBackground.Style.COLOR);
                         stickerView.setBgColor(background.backgroundColor);
                         stickerView.setBgAlpha(background.backgroundAlpha);
                         break;
@@ -210,7 +210,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                         } else {
                             stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "texture.webp"));
                         }
-                        stickerView.setBgStyle(d_2.a_2.TEXTURE);
+                        stickerView.setBgStyle(PosterBackground.Style.TEXTURE);
                         stickerView.setBgAlpha(background.backgroundAlpha);
                         stickerView.setTextureScale(background.backgroundTextureScale);
                         break;
@@ -222,10 +222,10 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                         }
 
                         stickerView.setBgAlpha(background.backgroundAlpha);
-                        stickerView.setBgStyle(d_2.a_2.IMAGE);
+                        stickerView.setBgStyle(PosterBackground.Style.IMAGE);
                         break;
                     case GRADIENT:
-                        stickerView.setBgStyle(d_2.a_2.GRADIENT);
+                        stickerView.setBgStyle(PosterBackground.Style.GRADIENT);
                         stickerView.setBgAlpha(background.backgroundAlpha);
                         stickerView.setGradientStyle(background.gradientType);
                         // Type 0 uses a direction. Any other value uses a radius percentage
@@ -247,7 +247,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                             stickerView.setBgMaterial(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + "background.webp"));
                         }
 
-                        stickerView.setBgStyle(d_2.a_2.BACKGROUND);
+                        stickerView.setBgStyle(PosterBackground.Style.BACKGROUND);
                         stickerView.setBgAlpha(background.backgroundAlpha);
                         break;
                 }
@@ -256,10 +256,10 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                     // The effect image is a file in the design directory named by backgroundEffect.
                     Bitmap bmp = BitmapFactory.decodeFile(sourceDir.getPath() + "/" + background.backgroundEffect);
                     stickerView.setBackgroundEffect(bmp);
-                    stickerView.D(true);
+                    stickerView.setUsingEffect(true);
                     stickerView.setBackgroudEffectAlpha(background.backgroundEffectAlpha);
                 } else {
-                    stickerView.D(false);
+                    stickerView.setUsingEffect(false);
                 }
             });
 
@@ -273,7 +273,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                     LayerImage image = (LayerImage) layer;
                     Bitmap bmp = BitmapFactory.decodeFile(sourceDir.getPath() + "/" + image.imageName);
                     ImageSticker imageSticker = new ImageSticker(bmp);
-                    imageSticker.Q(image.imageAlpha);
+                    imageSticker.setAlpha(image.imageAlpha);
                     // If both flags are set, the colour filter wins and the colour level is
                     // ignored.
                     if (image.isUsingColorFilter) {
@@ -289,10 +289,10 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                         }
                     }
 
-                    imageSticker.Z(image.XRotation);
-                    imageSticker.a0(image.YRotation);
-                    imageSticker.b0(image.ZRotation);
-                    imageSticker.X(image.lock);
+                    imageSticker.setRotationX(image.XRotation);
+                    imageSticker.setRotationY(image.YRotation);
+                    imageSticker.setRotationZ(image.ZRotation);
+                    imageSticker.setLocked(image.lock);
                     Matrix matrix = new Matrix();
                     // Matrix.setValues reads nine values, so a shorter saved array throws.
                     matrix.setValues(image.matrix);
@@ -313,16 +313,16 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                             d.setColorFilter(art.colorLevel, PorterDuff.Mode.MULTIPLY);
                         }
                     }
-                    artSticker.Z(art.XRotation);
-                    artSticker.a0(art.YRotation);
-                    artSticker.b0(art.ZRotation);
-                    artSticker.X(art.lock);
+                    artSticker.setRotationX(art.XRotation);
+                    artSticker.setRotationY(art.YRotation);
+                    artSticker.setRotationZ(art.ZRotation);
+                    artSticker.setLocked(art.lock);
                     Matrix matrix = new Matrix();
                     matrix.setValues(art.matrix);
                     int instrictWidth = art.instrictWidth;
                     // Rescale the saved matrix from the stored width to the loaded sticker's width
                     if (instrictWidth != 0) {
-                        float w = 1f * instrictWidth / artSticker.G();
+                        float w = 1f * instrictWidth / artSticker.getWidth();
                         matrix.preScale(w, w);
                     }
 
@@ -332,52 +332,52 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                 } else if (layer instanceof LayerText) {
                     LayerText text = (LayerText) layer;
                     TextSticker textSticker = new TextSticker(activity);
-                    textSticker.M0(text.text);
-                    textSticker.O0(text.align);
+                    textSticker.setText(text.text);
+                    textSticker.setTextAlign(text.align);
 
-                    textSticker.R0(0);
+                    textSticker.setTextStyle(0);
                     Matrix matrix = new Matrix();
                     matrix.setValues(text.matrix);
                     // A saved font name takes precedence over the index. A fontIndex of -1 means
                     // no font is restored, and any other value must be within the font list.
                     if ("".equals(text.fontName) || text.fontName == null) {
                         if (text.fontIndex != -1) {
-                            textSticker.T0(typefaces.get(text.fontIndex), text.fontIndex);
-                            textSticker.U0(names.get(text.fontIndex));
+                            textSticker.setTypeface(typefaces.get(text.fontIndex), text.fontIndex);
+                            textSticker.setFontName(names.get(text.fontIndex));
                         }
                     } else {
                         textSticker.setTypeface(AssetLoader.getInstance(activity).loadTypeface(text.fontName));
-                        textSticker.U0(text.fontName);
+                        textSticker.setFontName(text.fontName);
                     }
 
                     // A size of 0 keeps the sticker's default size.
                     if (text.textSize != 0) {
-                        textSticker.Q0(text.textSize);
+                        textSticker.setTextSize(text.textSize);
                     }
-                    textSticker.Q(text.textAlpha);
-                    textSticker.P0(((LayerText) layer).textColor);
+                    textSticker.setAlpha(text.textAlpha);
+                    textSticker.setTextColor(((LayerText) layer).textColor);
 
                     if (text.haveShadow) {
-                        textSticker.K0(text.shadowColor);
-                        textSticker.L0(text.shadowLevel);
+                        textSticker.setShadowColor(text.shadowColor);
+                        textSticker.setShadowRadius(text.shadowLevel);
                     }
 
                     // 0 means a colour background and 1 means a texture file from the design
                     // directory. Any other value adds no background.
                     if (text.haveBackground == 0) {
-                        textSticker.E0(TextSticker.b_2.COLOR);
-                        textSticker.D0(text.backgroundColor);
-                        textSticker.B0(text.backgroundAlpha);
+                        textSticker.setBackgroundType(TextSticker.BackgroundType.COLOR);
+                        textSticker.setBackgroundColor(text.backgroundColor);
+                        textSticker.setBackgroundAlpha(text.backgroundAlpha);
                     } else if (text.haveBackground == 1) {
-                        textSticker.E0(TextSticker.b_2.TEXTURE);
-                        textSticker.B0(text.backgroundAlpha);
-                        textSticker.C0(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + text.backgroundTexture));
+                        textSticker.setBackgroundType(TextSticker.BackgroundType.TEXTURE);
+                        textSticker.setBackgroundAlpha(text.backgroundAlpha);
+                        textSticker.setBackgroundTexture(BitmapFactory.decodeFile(sourceDir.getPath() + "/" + text.backgroundTexture));
                     }
-                    textSticker.Z(text.XRotation);
-                    textSticker.a0(text.YRotation);
-                    textSticker.b0(text.ZRotation);
-                    textSticker.X(text.lock);
-                    textSticker.z0();
+                    textSticker.setRotationX(text.XRotation);
+                    textSticker.setRotationY(text.YRotation);
+                    textSticker.setRotationZ(text.ZRotation);
+                    textSticker.setLocked(text.lock);
+                    textSticker.resizeText();
                     stickers.add(textSticker);
                     matrices.add(matrix);
                 }
@@ -412,7 +412,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
         // The current layers are cleared before loading, so the loaded stickers replace them
         // rather than adding to them.
         layerListView.clear();
-        stickerView.a0();
+        stickerView.removeAllStickers();
         loading = true;
     }
 }

@@ -28,7 +28,7 @@ import com.solvenor.postermaker.utils.TimestampHelper;
 import com.solvenor.postermaker.wiget.LayerListView;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.PosterBackground;
 import com.xiaopo.flying.sticker.model.PosterRatio;
 import com.xiaopo.flying.sticker.model.PosterSize;
 import com.xiaopo.flying.sticker.widget.PosterContainterView;
@@ -119,8 +119,8 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                 progressDialog.dismiss();
             }
         }
-        // Hands back the L() result stored in onPreExecute.
-        stickerView.k(wasEditing);
+        // Hands back the isShowGrid() result stored in onPreExecute.
+        stickerView.setShowGrid(wasEditing);
         stickerView.invalidate();
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
@@ -153,11 +153,11 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
     public void onPreExecute() {
         super.onPreExecute();
         progressDialog.show();
-        stickerView.p0();
-        // The assignment sits inside the condition, so wasEditing gets L() whether or not the
+        stickerView.clearSelection();
+        // The assignment sits inside the condition, so wasEditing gets isShowGrid() whether or not the
         // branch runs.
-        if (wasEditing = stickerView.L()) {
-            stickerView.k(false);
+        if (wasEditing = stickerView.isShowGrid()) {
+            stickerView.setShowGrid(false);
             stickerView.invalidate();
         }
     }
@@ -192,11 +192,11 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
         infoRatio.widthWeigth = posterRatio.getWidthWeigth();
         infoRatio.heightWeigth = posterRatio.getHeightWeigth();
 
-        d_2.a_2 bgStyle = stickerView.getBgStyle();
+        PosterBackground.Style bgStyle = stickerView.getBgStyle();
         // Type and shape are stored for every style; the switch then fills only the fields that
         // style uses.
-        bgLayer.backgroundType = bgStyle.c();
-        bgLayer.backgroundShape = stickerView.getBgShape().c();
+        bgLayer.backgroundType = bgStyle.name();
+        bgLayer.backgroundShape = stickerView.getBgShape().name();
         switch (bgStyle) {
             case COLOR:
                 bgLayer.backgroundColor = stickerView.getBgColor();
@@ -210,7 +210,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                 // Gradient style 0 stores a direction; any other value stores the radial percent
                 // instead, never both.
                 if (stickerView.getBgGradientStyle() == 0) {
-                    bgLayer.gradientDirection = stickerView.getBgGradientDirection().c();
+                    bgLayer.gradientDirection = stickerView.getBgGradientDirection().name();
                 } else {
                     bgLayer.gradientRadialPercent = stickerView.getGradientRadiusPercent();
                 }
@@ -255,7 +255,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
 
         // The effect is saved on top of whichever background style is active, with its own file
         // and alpha.
-        if (stickerView.S()) {
+        if (stickerView.isUsingEffect()) {
             bgLayer.isUsingEffect = true;
             bgLayer.backgroundEffect = "effect.png";
             bgLayer.backgroundEffectAlpha = stickerView.getBackgroundEffectAlpha();
@@ -274,11 +274,11 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
             if (stickerView.getStickers().get(i) instanceof ArtSticker) {
                 ArtSticker artSticker = (ArtSticker) stickerView.getStickers().get(i);
                 LayerArt layerArt = new LayerArt("Art_" + i);
-                artSticker.C().getValues(layerArt.matrix);
-                layerArt.XRotation = artSticker.H();
-                layerArt.YRotation = artSticker.I();
-                layerArt.ZRotation = artSticker.J();
-                layerArt.artAlpha = artSticker.s().getAlpha();
+                artSticker.getMatrix().getValues(layerArt.matrix);
+                layerArt.XRotation = artSticker.getRotationX();
+                layerArt.YRotation = artSticker.getRotationY();
+                layerArt.ZRotation = artSticker.getRotationZ();
+                layerArt.artAlpha = artSticker.getDrawable().getAlpha();
                 // A colour filter takes precedence over colour level; at most one of the two flags
                 // is true.
                 if (artSticker.isUsingColorFilter()) {
@@ -294,62 +294,62 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                     layerArt.isUsingColorLevel = false;
                 }
                 layerArt.artName = "Art_" + i + ".png";
-                layerArt.instrictWidth = artSticker.G();
-                layerArt.instrictHeight = artSticker.t();
-                layerArt.lock = artSticker.O();
+                layerArt.instrictWidth = artSticker.getWidth();
+                layerArt.instrictHeight = artSticker.getHeight();
+                layerArt.lock = artSticker.isLocked();
                 listLayer.add(layerArt);
 
                 try {
-                    fileStore.saveDrawable(designFolder, layerArt.artName, artSticker.s());
+                    fileStore.saveDrawable(designFolder, layerArt.artName, artSticker.getDrawable());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else if (stickerView.getStickers().get(i) instanceof TextSticker) {
                 TextSticker artSticker = (TextSticker) stickerView.getStickers().get(i);
                 LayerText layerText = new LayerText("Text_" + i);
-                artSticker.C().getValues(layerText.matrix);
-                layerText.XRotation = artSticker.H();
-                layerText.YRotation = artSticker.I();
-                layerText.ZRotation = artSticker.J();
-                layerText.textAlpha = artSticker.g0();
-                // A non-empty w0() is stored as fontName; otherwise only fontIndex is stored.
-                if (!artSticker.w0().isEmpty()) {
-                    layerText.fontName = artSticker.w0();
+                artSticker.getMatrix().getValues(layerText.matrix);
+                layerText.XRotation = artSticker.getRotationX();
+                layerText.YRotation = artSticker.getRotationY();
+                layerText.ZRotation = artSticker.getRotationZ();
+                layerText.textAlpha = artSticker.getTextAlpha();
+                // A non-empty getFontName() is stored as fontName; otherwise only fontIndex is stored.
+                if (!artSticker.getFontName().isEmpty()) {
+                    layerText.fontName = artSticker.getFontName();
                 } else {
-                    layerText.fontIndex = artSticker.v0();
+                    layerText.fontIndex = artSticker.getFontIndex();
                 }
-                layerText.textColor = artSticker.s0();
-                layerText.text = artSticker.q0();
-                layerText.textSize = artSticker.u0();
+                layerText.textColor = artSticker.getTextColor();
+                layerText.text = artSticker.getText();
+                layerText.textSize = artSticker.getTextSize();
 
-                // A p0() of 0 means no shadow; shadow level and colour are written only when it is
+                // A getShadowRadius() of 0 means no shadow; shadow level and colour are written only when it is
                 // non-zero.
-                if (artSticker.p0() == 0) {
+                if (artSticker.getShadowRadius() == 0) {
                     layerText.haveShadow = false;
                 } else {
                     layerText.haveShadow = true;
-                    layerText.shadowLevel = artSticker.p0();
-                    layerText.shadowColor = artSticker.o0();
+                    layerText.shadowLevel = artSticker.getShadowRadius();
+                    layerText.shadowColor = artSticker.getShadowColor();
                 }
-                layerText.align = artSticker.r0().toString();
+                layerText.align = artSticker.getTextAlign().toString();
                 // haveBackground codes: -1 none, 0 colour, 1 texture.
-                switch (artSticker.k0()) {
+                switch (artSticker.getBackgroundType()) {
                     case NONE:
                         layerText.haveBackground = -1;
                         break;
                     case COLOR:
                         layerText.haveBackground = 0;
-                        layerText.backgroundColor = artSticker.j0();
-                        layerText.backgroundAlpha = artSticker.h0();
+                        layerText.backgroundColor = artSticker.getBackgroundColor();
+                        layerText.backgroundAlpha = artSticker.getBackgroundAlpha();
                         break;
                     case TEXTURE:
                         layerText.haveBackground = 1;
-                        layerText.backgroundAlpha = artSticker.h0();
+                        layerText.backgroundAlpha = artSticker.getBackgroundAlpha();
                         // For i = 3 this gives "Text 3_texture.png".
                         layerText.backgroundTexture = "Text " + i + "_texture.png";
                         try {
                             fileStore.saveBitmap(designFolder,
-                                    layerText.backgroundTexture, artSticker.i0());
+                                    layerText.backgroundTexture, artSticker.getBackgroundTexture());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -357,17 +357,17 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                     default:
                         break;
                 }
-                layerText.lock = artSticker.O();
+                layerText.lock = artSticker.isLocked();
                 listLayer.add(layerText);
             } else {
                 // Every sticker that is neither ArtSticker nor TextSticker is cast here, so it
                 // must be an ImageSticker or a ClassCastException ends the save.
                 ImageSticker artSticker = (ImageSticker) stickerView.getStickers().get(i);
                 LayerImage layerImage = new LayerImage("Image_" + i);
-                artSticker.C().getValues(layerImage.matrix);
-                layerImage.XRotation = artSticker.H();
-                layerImage.YRotation = artSticker.I();
-                layerImage.ZRotation = artSticker.J();
+                artSticker.getMatrix().getValues(layerImage.matrix);
+                layerImage.XRotation = artSticker.getRotationX();
+                layerImage.YRotation = artSticker.getRotationY();
+                layerImage.ZRotation = artSticker.getRotationZ();
                 layerImage.imageAlpha = artSticker.getImageAlpha();
                 if (artSticker.isUsingColorFilter()) {
                     layerImage.isUsingColorFilter = true;
@@ -382,7 +382,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                     layerImage.isUsingColorLevel = false;
                 }
                 layerImage.imageName = "Image_" + i + ".png";
-                layerImage.lock = artSticker.O();
+                layerImage.lock = artSticker.isLocked();
                 listLayer.add(layerImage);
 
                 try {

@@ -168,7 +168,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
                 progressDialog.dismiss();
             }
         }
-        stickerView.k(wasEditing);
+        stickerView.setShowGrid(wasEditing);
         stickerView.invalidate();
     }
 
@@ -178,16 +178,16 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        stickerView.p0();
-        // wasEditing gets L() either way. k(false) is applied before the capture, and
-        // onPostExecute passes the stored value back to k().
-        if (wasEditing = (stickerView).L()) {
-            stickerView.k(false);
+        stickerView.clearSelection();
+        // wasEditing gets isShowGrid() either way. setShowGrid(false) is applied before the capture, and
+        // onPostExecute passes the stored value back to setShowGrid().
+        if (wasEditing = (stickerView).isShowGrid()) {
+            stickerView.setShowGrid(false);
             stickerView.invalidate();
         }
         progressDialog.show();
         // Capture the sticker view as a bitmap on the UI thread before saving. Waiting here for a
         // layout pass would block the thread that runs it, so the view is captured as it is.
-        bitmap = stickerView.x();
+        bitmap = stickerView.createBitmap();
     }
 }

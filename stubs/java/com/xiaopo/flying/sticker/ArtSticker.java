@@ -19,29 +19,29 @@ public class ArtSticker extends Sticker {
     }
 
     @Override
-    public ArtSticker Q(int alpha) {
+    public ArtSticker setAlpha(int alpha) {
         drawable.setAlpha(alpha);
         return this;
     }
 
     @Override
-    public Drawable s() {
+    public Drawable getDrawable() {
         return drawable;
     }
 
     @Override
-    public int G() {
+    public int getWidth() {
         return Math.max(1, drawable.getIntrinsicWidth());
     }
 
     @Override
-    public int t() {
+    public int getHeight() {
         return Math.max(1, drawable.getIntrinsicHeight());
     }
 
     @Override
     protected void drawContent(Canvas canvas) {
-        drawable.setBounds(0, 0, G(), t());
+        drawable.setBounds(0, 0, getWidth(), getHeight());
         drawable.draw(canvas);
     }
 

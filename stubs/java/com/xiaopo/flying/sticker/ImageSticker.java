@@ -26,7 +26,7 @@ public class ImageSticker extends Sticker {
     }
 
     @Override
-    public ImageSticker Q(int alpha) {
+    public ImageSticker setAlpha(int alpha) {
         this.alpha = alpha;
         return this;
     }
@@ -40,7 +40,7 @@ public class ImageSticker extends Sticker {
     }
 
     @Override
-    public Drawable s() {
+    public Drawable getDrawable() {
         return new BitmapDrawable(null, bitmap);
     }
 
@@ -49,12 +49,12 @@ public class ImageSticker extends Sticker {
     }
 
     @Override
-    public int G() {
+    public int getWidth() {
         return bitmap.getWidth();
     }
 
     @Override
-    public int t() {
+    public int getHeight() {
         return bitmap.getHeight();
     }
 

@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Replacement for the sticker library's base sticker (the library is not served): content of
- * width G() x height t() placed on the canvas by a matrix, plus an in-plane rotation (Z) and a 3D
- * tilt (X, Y) about its centre, and a lock flag. Obfuscated member names are the ones the app calls.
+ * width getWidth() x height getHeight() placed on the canvas by a matrix, plus an in-plane rotation
+ * (Z) and a 3D tilt (X, Y) about its centre, and a lock flag.
  */
 public abstract class Sticker implements Cloneable {
     protected Matrix matrix = new Matrix();
@@ -19,69 +19,65 @@ public abstract class Sticker implements Cloneable {
     private boolean locked;
 
     /** The matrix from the sticker's own coordinates to the view's. */
-    public Matrix C() {
+    public Matrix getMatrix() {
         return matrix;
     }
 
-    public Sticker Y(Matrix matrix) {
+    public Sticker setMatrix(Matrix matrix) {
         this.matrix.set(matrix);
         return this;
     }
 
-    public Sticker setMatrix(Matrix matrix) {
-        return Y(matrix);
-    }
-
     /** Sets the content alpha, 0..255. */
-    public abstract Sticker Q(int alpha);
+    public abstract Sticker setAlpha(int alpha);
 
-    public abstract Drawable s();
+    public abstract Drawable getDrawable();
 
     /** Content width. */
-    public abstract int G();
+    public abstract int getWidth();
 
     /** Content height. */
-    public abstract int t();
+    public abstract int getHeight();
 
-    /** Draws the content in its own coordinates (0..G(), 0..t()). */
+    /** Draws the content in its own coordinates (0..getWidth(), 0..getHeight()). */
     protected abstract void drawContent(Canvas canvas);
 
-    public void Z(float rotationX) {
+    public void setRotationX(float rotationX) {
         this.rotationX = rotationX;
     }
 
-    public float H() {
+    public float getRotationX() {
         return rotationX;
     }
 
-    public void a0(float rotationY) {
+    public void setRotationY(float rotationY) {
         this.rotationY = rotationY;
     }
 
-    public float I() {
+    public float getRotationY() {
         return rotationY;
     }
 
-    public void b0(float rotationZ) {
+    public void setRotationZ(float rotationZ) {
         this.rotationZ = rotationZ;
     }
 
-    public float J() {
+    public float getRotationZ() {
         return rotationZ;
     }
 
-    public void X(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
     }
 
-    public boolean O() {
+    public boolean isLocked() {
         return locked;
     }
 
     /** Matrix plus the Z rotation about the centre (the tilt only changes how it looks). */
     public Matrix getFinalMatrix() {
         Matrix result = new Matrix(matrix);
-        result.preRotate(rotationZ, G() / 2f, t() / 2f);
+        result.preRotate(rotationZ, getWidth() / 2f, getHeight() / 2f);
         return result;
     }
 
@@ -94,8 +90,8 @@ public abstract class Sticker implements Cloneable {
             camera.rotateX(rotationX);
             camera.rotateY(rotationY);
             camera.getMatrix(tilt);
-            tilt.preTranslate(-G() / 2f, -t() / 2f);
-            tilt.postTranslate(G() / 2f, t() / 2f);
+            tilt.preTranslate(-getWidth() / 2f, -getHeight() / 2f);
+            tilt.postTranslate(getWidth() / 2f, getHeight() / 2f);
             canvas.concat(tilt);
         }
         drawContent(canvas);
@@ -104,13 +100,13 @@ public abstract class Sticker implements Cloneable {
 
     /** The four corners in view coordinates: left-top, right-top, left-bottom, right-bottom. */
     public float[] getMappedCorners() {
-        float[] points = {0, 0, G(), 0, 0, t(), G(), t()};
+        float[] points = {0, 0, getWidth(), 0, 0, getHeight(), getWidth(), getHeight()};
         getFinalMatrix().mapPoints(points);
         return points;
     }
 
     public float[] getMappedCenter() {
-        float[] center = {G() / 2f, t() / 2f};
+        float[] center = {getWidth() / 2f, getHeight() / 2f};
         getFinalMatrix().mapPoints(center);
         return center;
     }
@@ -122,7 +118,7 @@ public abstract class Sticker implements Cloneable {
         }
         float[] point = {x, y};
         inverse.mapPoints(point);
-        return new RectF(0, 0, G(), t()).contains(point[0], point[1]);
+        return new RectF(0, 0, getWidth(), getHeight()).contains(point[0], point[1]);
     }
 
     @Override

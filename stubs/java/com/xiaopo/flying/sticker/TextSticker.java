@@ -15,12 +15,12 @@ import android.text.TextPaint;
 
 /**
  * Replacement for the library's text sticker: a text laid out with StaticLayout in its typeface,
- * colour, alpha, alignment and shadow, over an optional colour or texture background. z0() lays it
- * out again after a change.
+ * colour, alpha, alignment and shadow, over an optional colour or texture background. resizeText()
+ * lays it out again after a change.
  */
 public class TextSticker extends Sticker {
     /** What is drawn behind the text. */
-    public enum b_2 {
+    public enum BackgroundType {
         NONE, COLOR, TEXTURE
     }
 
@@ -37,22 +37,22 @@ public class TextSticker extends Sticker {
     private String fontName = "";
     private int shadowColor = Color.BLACK;
     private int shadowRadius;
-    private b_2 backgroundType = b_2.NONE;
+    private BackgroundType backgroundType = BackgroundType.NONE;
     private int backgroundColor = Color.WHITE;
     private int backgroundAlpha = 255;
     private Bitmap backgroundTexture;
 
     public TextSticker(Context context) {
         textPaint.setTextSize(64 * context.getResources().getDisplayMetrics().density / 2f);
-        z0();
+        resizeText();
     }
 
-    public TextSticker M0(String text) {
+    public TextSticker setText(String text) {
         this.text = text == null ? "" : text;
         return this;
     }
 
-    public String q0() {
+    public String getText() {
         return text;
     }
 
@@ -61,132 +61,128 @@ public class TextSticker extends Sticker {
         return this;
     }
 
-    public TextSticker O0(String alignment) {
+    public TextSticker setTextAlign(String alignment) {
         return setTextAlign(Layout.Alignment.valueOf(alignment));
     }
 
-    public Layout.Alignment r0() {
+    public Layout.Alignment getTextAlign() {
         return alignment;
     }
 
-    public TextSticker P0(int color) {
+    public TextSticker setTextColor(int color) {
         textColor = color;
         return this;
     }
 
-    public int s0() {
+    public int getTextColor() {
         return textColor;
     }
 
-    public TextSticker Q0(float size) {
+    public TextSticker setTextSize(float size) {
         textPaint.setTextSize(size);
         return this;
     }
 
-    public float u0() {
+    public float getTextSize() {
         return textPaint.getTextSize();
     }
 
     /** The text style flags; kept and returned as given. */
-    public TextSticker R0(int style) {
+    public TextSticker setTextStyle(int style) {
         textStyle = style;
         return this;
     }
 
-    public TextSticker S0(Typeface typeface) {
+    public TextSticker setTypeface(Typeface typeface) {
         textPaint.setTypeface(typeface);
         return this;
     }
 
-    public TextSticker setTypeface(Typeface typeface) {
-        return S0(typeface);
-    }
-
     /** The typeface and its index in the font list. */
-    public TextSticker T0(Typeface typeface, int fontIndex) {
+    public TextSticker setTypeface(Typeface typeface, int fontIndex) {
         this.fontIndex = fontIndex;
-        return S0(typeface);
+        return setTypeface(typeface);
     }
 
-    public int v0() {
+    public int getFontIndex() {
         return fontIndex;
     }
 
-    public TextSticker U0(String fontName) {
+    public TextSticker setFontName(String fontName) {
         this.fontName = fontName == null ? "" : fontName;
         return this;
     }
 
-    public String w0() {
+    public String getFontName() {
         return fontName;
     }
 
     @Override
-    public TextSticker Q(int alpha) {
+    public TextSticker setAlpha(int alpha) {
         textAlpha = alpha;
         return this;
     }
 
-    public int g0() {
+    public int getTextAlpha() {
         return textAlpha;
     }
 
-    public TextSticker K0(int color) {
+    public TextSticker setShadowColor(int color) {
         shadowColor = color;
         return this;
     }
 
-    public int o0() {
+    public int getShadowColor() {
         return shadowColor;
     }
 
-    public TextSticker L0(int radius) {
+    public TextSticker setShadowRadius(int radius) {
         shadowRadius = radius;
         return this;
     }
 
-    public int p0() {
+    public int getShadowRadius() {
         return shadowRadius;
     }
 
-    public TextSticker E0(b_2 type) {
+    public TextSticker setBackgroundType(BackgroundType type) {
         backgroundType = type;
         return this;
     }
 
-    public b_2 k0() {
+    public BackgroundType getBackgroundType() {
         return backgroundType;
     }
 
-    public TextSticker D0(int color) {
+    public TextSticker setBackgroundColor(int color) {
         backgroundColor = color;
         return this;
     }
 
-    public int j0() {
+    public int getBackgroundColor() {
         return backgroundColor;
     }
 
-    public TextSticker B0(int alpha) {
+    public TextSticker setBackgroundAlpha(int alpha) {
         backgroundAlpha = alpha;
         return this;
     }
 
-    public int h0() {
+    public int getBackgroundAlpha() {
         return backgroundAlpha;
     }
 
-    public TextSticker C0(Bitmap texture) {
+    public TextSticker setBackgroundTexture(Bitmap texture) {
         backgroundTexture = texture;
         return this;
     }
 
-    public Bitmap i0() {
+    public Bitmap getBackgroundTexture() {
         return backgroundTexture;
     }
 
     /** Lays the text out again with the current settings. */
-    public TextSticker z0() {
+    public TextSticker resizeText() {
         textPaint.setColor(textColor);
         textPaint.setAlpha(textAlpha);
         if (shadowRadius > 0) {
@@ -204,31 +200,31 @@ public class TextSticker extends Sticker {
     }
 
     @Override
-    public Drawable s() {
+    public Drawable getDrawable() {
         return null;
     }
 
     @Override
-    public int G() {
+    public int getWidth() {
         return layout.getWidth() + 2 * PADDING;
     }
 
     @Override
-    public int t() {
+    public int getHeight() {
         return layout.getHeight() + 2 * PADDING;
     }
 
     @Override
     protected void drawContent(Canvas canvas) {
-        if (backgroundType == b_2.COLOR) {
+        if (backgroundType == BackgroundType.COLOR) {
             backgroundPaint.setShader(null);
             backgroundPaint.setColor(backgroundColor);
             backgroundPaint.setAlpha(backgroundAlpha);
-            canvas.drawRect(0, 0, G(), t(), backgroundPaint);
-        } else if (backgroundType == b_2.TEXTURE && backgroundTexture != null) {
+            canvas.drawRect(0, 0, getWidth(), getHeight(), backgroundPaint);
+        } else if (backgroundType == BackgroundType.TEXTURE && backgroundTexture != null) {
             backgroundPaint.setShader(new BitmapShader(backgroundTexture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
             backgroundPaint.setAlpha(backgroundAlpha);
-            canvas.drawRect(0, 0, G(), t(), backgroundPaint);
+            canvas.drawRect(0, 0, getWidth(), getHeight(), backgroundPaint);
         }
         canvas.save();
         canvas.translate(PADDING, PADDING);
@@ -241,7 +237,7 @@ public class TextSticker extends Sticker {
         TextSticker copy = (TextSticker) super.clone();
         copy.textPaint = new TextPaint(textPaint);
         copy.backgroundPaint = new Paint(backgroundPaint);
-        copy.z0();
+        copy.resizeText();
         return copy;
     }
 }

@@ -22,7 +22,7 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.solvenor.postermaker.base.BaseActivity;
 import com.solvenor.postermaker.utils.BitmapUtils;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.PosterBackground;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
@@ -49,7 +49,7 @@ public class GradientPickerActivity extends BaseActivity
   public int startColor;
   public int endColor;
   public int gradientStyle;
-  public d_2.b_2 gradientDirection;
+  public PosterBackground.GradientDirection gradientDirection;
   public float radiusPercent;
 
   @Override
@@ -73,10 +73,10 @@ public class GradientPickerActivity extends BaseActivity
     startColor = intent.getIntExtra(KEY_START_COLOR, Color.BLACK);
     endColor = intent.getIntExtra(KEY_END_COLOR, Color.WHITE);
     gradientStyle = intent.getIntExtra(KEY_GRADIENT_STYLE, STYLE_LINEAR);
-    // The caller must pass a direction name that matches a d_2.b_2 constant. valueOf throws on a
+    // The caller must pass a direction name that matches a PosterBackground.GradientDirection constant. valueOf throws on a
     // missing or unknown name, even when the style is radial.
     gradientDirection =
-        d_2.b_2.valueOf(intent.getStringExtra(KEY_GRADIENT_DIRECTION));
+        PosterBackground.GradientDirection.valueOf(intent.getStringExtra(KEY_GRADIENT_DIRECTION));
     radiusPercent = intent.getFloatExtra(KEY_GRADIENT_RADIUS_PERCENT, 0.8f);
   }
 
@@ -206,28 +206,28 @@ public class GradientPickerActivity extends BaseActivity
   }
 
   public final void setDirectionRight() {
-    d_2.b_2 oldDirection = gradientDirection;
-    gradientDirection = d_2.b_2.RIGHT;
+    PosterBackground.GradientDirection oldDirection = gradientDirection;
+    gradientDirection = PosterBackground.GradientDirection.RIGHT;
     refreshPreview();
     updateDirectionIcons(oldDirection, gradientDirection);
   }
 
   public final void setDirectionRightDown() {
-    d_2.b_2 oldDirection = gradientDirection;
-    gradientDirection = d_2.b_2.RIGHT_DOWN;
+    PosterBackground.GradientDirection oldDirection = gradientDirection;
+    gradientDirection = PosterBackground.GradientDirection.RIGHT_DOWN;
     refreshPreview();
     updateDirectionIcons(oldDirection, gradientDirection);
   }
   public final void setDirectionLeftDown() {
-    d_2.b_2 oldDirection = gradientDirection;
-    gradientDirection = d_2.b_2.LEFT_DOWN;
+    PosterBackground.GradientDirection oldDirection = gradientDirection;
+    gradientDirection = PosterBackground.GradientDirection.LEFT_DOWN;
     refreshPreview();
     updateDirectionIcons(oldDirection, gradientDirection);
   }
 
   public final void setDirectionDown() {
-    d_2.b_2 oldDirection = gradientDirection;
-    gradientDirection = d_2.b_2.DOWN;
+    PosterBackground.GradientDirection oldDirection = gradientDirection;
+    gradientDirection = PosterBackground.GradientDirection.DOWN;
     refreshPreview();
     updateDirectionIcons(oldDirection, gradientDirection);
   }
@@ -265,7 +265,7 @@ public class GradientPickerActivity extends BaseActivity
    * panel and the radio buttons to linear.
    */
   public final void updateDirectionIcons(
-      d_2.b_2 oldDirection, d_2.b_2 newDirection) {
+      PosterBackground.GradientDirection oldDirection, PosterBackground.GradientDirection newDirection) {
     binding.layoutLinearDirection.setVisibility(View.VISIBLE);
     binding.layoutRadialRadius.setVisibility(View.GONE);
     binding.rbRadial.setChecked(false);
@@ -320,13 +320,13 @@ public class GradientPickerActivity extends BaseActivity
         x0 = 0;
         x1 = 0;
         y1 = 0;
-        if (gradientDirection == d_2.b_2.DOWN) {
+        if (gradientDirection == PosterBackground.GradientDirection.DOWN) {
           x1 = 0;
           y1 = canvas.getHeight();
-        } else if (gradientDirection == d_2.b_2.RIGHT) {
+        } else if (gradientDirection == PosterBackground.GradientDirection.RIGHT) {
           x1 = canvas.getWidth();
           y1 = 0;
-        } else if(gradientDirection == d_2.b_2.RIGHT_DOWN) {
+        } else if(gradientDirection == PosterBackground.GradientDirection.RIGHT_DOWN) {
           x0 = 0;
           x1 = canvas.getWidth();
           y1 = canvas.getHeight();
@@ -383,7 +383,7 @@ public class GradientPickerActivity extends BaseActivity
     // a radial result has no direction extra.
     switch (gradientStyle) {
       case STYLE_LINEAR:
-        data.putExtra(KEY_GRADIENT_DIRECTION, gradientDirection.c());
+        data.putExtra(KEY_GRADIENT_DIRECTION, gradientDirection.name());
         break;
       case STYLE_RADIAL:
         data.putExtra(KEY_GRADIENT_RADIUS_PERCENT, radiusPercent);

@@ -237,9 +237,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
                 // Nudges the selected sticker by one pixel per tap. The same pattern moves left,
                 // right and up below.
-                Matrix matrix = s.C();
+                Matrix matrix = s.getMatrix();
                 matrix.postTranslate(0,1);
-                s.Y(matrix);
+                s.setMatrix(matrix);
                 stickerView.invalidate();
 
             }
@@ -252,9 +252,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     return;
                 }
 
-                Matrix matrix = s.C();
+                Matrix matrix = s.getMatrix();
                 matrix.postTranslate(-1,0);
-                s.Y(matrix);
+                s.setMatrix(matrix);
                 stickerView.invalidate();
             }
 
@@ -266,7 +266,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                         ArtSticker cloneSticker = ((ArtSticker) s).clone();
                         // The copy is added as a new sticker and its tool panel opened. If the
                         // clone fails, the canvas is left as it was.
-                        stickerView.j(cloneSticker);
+                        stickerView.addDuplicateSticker(cloneSticker);
                         openToolForSticker(cloneSticker);
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
@@ -276,7 +276,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 } else if (s instanceof ImageSticker) {
                     try {
                         ImageSticker cloneSticker = ((ImageSticker) s).clone();
-                        stickerView.j(cloneSticker);
+                        stickerView.addDuplicateSticker(cloneSticker);
                         openToolForSticker(cloneSticker);
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
@@ -291,9 +291,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 if (s == null) {
                     return;
                 }
-                Matrix matrix = s.C();
+                Matrix matrix = s.getMatrix();
                 matrix.postTranslate(1,0);
-                s.Y(matrix);
+                s.setMatrix(matrix);
                 stickerView.invalidate();
             }
 
@@ -304,9 +304,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 if (s == null) {
                     return;
                 }
-                Matrix matrix = s.C();
+                Matrix matrix = s.getMatrix();
                 matrix.postTranslate(0,-1);
-                s.Y(matrix);
+                s.setMatrix(matrix);
                 stickerView.invalidate();
             }
         });
@@ -324,7 +324,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public Bitmap getCanvasBitmap() {
-                return stickerView.x();
+                return stickerView.createBitmap();
             }
 
             @Override
@@ -334,7 +334,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     return;
                 }
 
-                s.Q(alpha);
+                s.setAlpha(alpha);
                 stickerView.invalidate();
             }
 
@@ -352,9 +352,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     // this art sticker is lost.
                     artS.setColorEnabled(false);
                     artS.setColorLevelEnabled(false);
-                    artS.Q(255);
-                    artS.s().setAlpha(255);
-                    artS.s().setColorFilter(null);
+                    artS.setAlpha(255);
+                    artS.getDrawable().setAlpha(255);
+                    artS.getDrawable().setColorFilter(null);
                     stickerView.invalidate();
                 } else if (s instanceof ImageSticker) {
                     ImageSticker imageS = ((ImageSticker) s);
@@ -387,7 +387,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     // SRC_ATOP paints the color only where the drawable has pixels, so the art
                     // becomes a flat silhouette in that color. The color-level path below uses
                     // MULTIPLY instead, which tints while keeping the art's shading.
-                    artS.s().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                    artS.getDrawable().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 } else if (s instanceof ImageSticker) {
                     ImageSticker imageS = ((ImageSticker) s);
 
@@ -418,7 +418,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     // the table must hold at least one color, or the index leaves the array.
                     int currentIndex = (int) (position * 1.00f / 100 * (lineColors.length - 1));
                     artS.setColorLevel(lineColors[currentIndex]);
-                    s.s().setColorFilter(lineColors[currentIndex], PorterDuff.Mode.MULTIPLY);
+                    s.getDrawable().setColorFilter(lineColors[currentIndex], PorterDuff.Mode.MULTIPLY);
                 } else if (s instanceof ImageSticker) {
                     ImageSticker imageS = ((ImageSticker) s);
                     imageS.setColorLevelEnabled(true);
@@ -444,7 +444,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     return;
                 }
 
-                s.b0(degree);
+                s.setRotationZ(degree);
                 stickerView.invalidate();
 
             }
@@ -457,7 +457,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     return;
                 }
 
-                s.Z(degree);
+                s.setRotationX(degree);
                 stickerView.invalidate();
             }
 
@@ -469,7 +469,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     return;
                 }
 
-                s.a0(degree);
+                s.setRotationY(degree);
                 stickerView.invalidate();
             }
         });
@@ -488,7 +488,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public Bitmap getCanvasBitmap() {
-                return stickerView.x();
+                return stickerView.createBitmap();
             }
 
             @Override
@@ -506,7 +506,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     return;
                 }
 
-                Matrix matrix = s.C();
+                Matrix matrix = s.getMatrix();
 
                 switch (type) {
                     case MOV_LEFT:
@@ -523,7 +523,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                         break;
                 }
 
-                s.Y(matrix);
+                s.setMatrix(matrix);
                 stickerView.invalidate();
             }
 
@@ -537,7 +537,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
                     textS.setTextAlign(alignment);
-                    textS.z0();
+                    textS.resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -556,10 +556,10 @@ public class PosterDesignActivity extends BaseRewardedActivity
                         com.xiaopo.flying.sticker.TextSticker cloneS = textS.clone();
                         // When the copy has a font name, the font is reloaded from it and applied.
                         // An empty name keeps whatever the clone carries.
-                        if (!cloneS.w0().isEmpty()) {
-                            cloneS.S0(AssetLoader.getInstance(PosterDesignActivity.this).loadTypeface(cloneS.w0()));
+                        if (!cloneS.getFontName().isEmpty()) {
+                            cloneS.setTypeface(AssetLoader.getInstance(PosterDesignActivity.this).loadTypeface(cloneS.getFontName()));
                         }
-                        stickerView.j(cloneS);
+                        stickerView.addDuplicateSticker(cloneS);
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }
@@ -580,7 +580,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     // the new text to this sticker even if the selection has changed meanwhile.
                     pendingSticker = textS;
                     Intent intent = new Intent(PosterDesignActivity.this, TextInputActivity.class);
-                    intent.putExtra("key_text", textS.q0());
+                    intent.putExtra("key_text", textS.getText());
                     startActivityForResult(intent, REQUEST_EDIT_TEXT);
                 }
 
@@ -598,10 +598,10 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
-                    textS.T0(type, style);
-                    textS.U0(name);
+                    textS.setTypeface(type, style);
+                    textS.setFontName(name);
 
-                    textS.z0();
+                    textS.resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -619,8 +619,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
-                    textS.Q(alpha);
-                    textS.z0();
+                    textS.setAlpha(alpha);
+                    textS.resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -635,8 +635,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
-                    textS.P0(color);
-                    textS.z0();
+                    textS.setTextColor(color);
+                    textS.resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -653,8 +653,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
-                    textS.L0(radius);
-                    textS.z0();
+                    textS.setShadowRadius(radius);
+                    textS.resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -669,8 +669,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
-                    textS.K0(color);
-                    textS.z0();
+                    textS.setShadowColor(color);
+                    textS.resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -687,9 +687,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
-                    textS.D0(color);
-                    textS.E0(com.xiaopo.flying.sticker.TextSticker.b_2.COLOR);
-                    textS.z0();
+                    textS.setBackgroundColor(color);
+                    textS.setBackgroundType(com.xiaopo.flying.sticker.TextSticker.BackgroundType.COLOR);
+                    textS.resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -703,7 +703,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 }
 
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    ((com.xiaopo.flying.sticker.TextSticker) s).B0(bgAlpha);
+                    ((com.xiaopo.flying.sticker.TextSticker) s).setBackgroundAlpha(bgAlpha);
                     stickerView.invalidate();
                 }
             }
@@ -717,7 +717,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 }
 
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    ((com.xiaopo.flying.sticker.TextSticker) s).E0(com.xiaopo.flying.sticker.TextSticker.b_2.NONE);
+                    ((com.xiaopo.flying.sticker.TextSticker) s).setBackgroundType(com.xiaopo.flying.sticker.TextSticker.BackgroundType.NONE);
                     stickerView.invalidate();
                 }
             }
@@ -736,8 +736,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
                         Bitmap bmp = AssetLoader.getInstance(PosterDesignActivity.this).loadTextureBitmap(bg.path);
                         // The texture is copied at its own size before being handed to the text
                         // sticker.
-                        textS.C0(Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), false));
-                        textS.E0(com.xiaopo.flying.sticker.TextSticker.b_2.TEXTURE);
+                        textS.setBackgroundTexture(Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), false));
+                        textS.setBackgroundType(com.xiaopo.flying.sticker.TextSticker.BackgroundType.TEXTURE);
                         stickerView.invalidate();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -752,19 +752,19 @@ public class PosterDesignActivity extends BaseRewardedActivity
             public float getRotateX() {
                 // With no selection the rotation readouts fall back to 0.
                 if (stickerView.getCurrentSticker() == null) return 0.0f;
-                return stickerView.getCurrentSticker().H();
+                return stickerView.getCurrentSticker().getRotationX();
             }
 
             @Override
             public float getRotateY() {
                 if (stickerView.getCurrentSticker() == null) return 0.0f;
-                return stickerView.getCurrentSticker().I();
+                return stickerView.getCurrentSticker().getRotationY();
             }
 
             @Override
             public float getRotateZ() {
                 if (stickerView.getCurrentSticker() == null) return 0.0f;
-                return stickerView.getCurrentSticker().J();
+                return stickerView.getCurrentSticker().getRotationZ();
             }
 
             @Override
@@ -778,9 +778,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 // Rotation about X is applied to text stickers only, whereas Y and Z below rotate
                 // any selected sticker.
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    s.Z(rangeValue);
+                    s.setRotationX(rangeValue);
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
-                    textS.z0();
+                    textS.resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -794,10 +794,10 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     return;
                 }
 
-                s.a0(rangeValue);
+                s.setRotationY(rangeValue);
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
-                    textS.z0();
+                    textS.resizeText();
                 }
                 stickerView.invalidate();
             }
@@ -809,10 +809,10 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     return;
                 }
 
-                s.b0(rangeValue);
+                s.setRotationZ(rangeValue);
                 if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
-                    textS.z0();
+                    textS.resizeText();
                 }
                 stickerView.invalidate();
             }
@@ -835,50 +835,50 @@ public class PosterDesignActivity extends BaseRewardedActivity
         binding.designToolView.setDesignToolViewListener(this);
 
         // A new canvas starts as a plain white color background.
-        stickerView.setBgStyle(com.xiaopo.flying.sticker.d_2.a_2.COLOR);
+        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.COLOR);
         stickerView.setBgColor(Color.WHITE);
 
-        stickerView.h0(false);
-        stickerView.g0(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
         stickerView.setDispatchToChild(false);
 
         StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_round_close_18), 0);
         deleteIcon.setIconEvent(new RemoveIconEvent());
 
         StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_round_scale_18), 3);
-        scaleIcon.setIconEvent(new com.xiaopo.flying.sticker.g_2());
+        scaleIcon.setIconEvent(new com.xiaopo.flying.sticker.ZoomIconEvent());
 
         StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_round_flip_18), 1);
         flipIcon.setIconEvent(new FlipIconEvent());
 
         StickerIcon rotateIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_round_rotate_left_18), 2);
-        rotateIcon.setIconEvent(new com.xiaopo.flying.sticker.b_2());
+        rotateIcon.setIconEvent(new com.xiaopo.flying.sticker.RotateIconEvent());
 
         stickerView.setIcons(Arrays.asList(scaleIcon, rotateIcon, flipIcon, deleteIcon));
-        stickerView.j0(new StickerView.OnStickerOperationListener() {
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
 
             @Override
-            public void b(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerFlipped(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void d(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerTouchedDown(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void a(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerDragFinished(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void c(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerZoomFinished(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void e(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerAdded(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
                 // Rebuilds the layer list from the view's current stickers and keeps the
                 // highlighted row in step with the selection.
                 binding.layerListView.setStickers(stickerView.getStickers());
@@ -886,12 +886,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
 
             @Override
-            public void h(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerDoubleTapped(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void i(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerClicked(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
                 // Opens the matching tool for the touched sticker and highlights it in the layer
                 // list.
                 openToolForSticker(sticker);
@@ -899,7 +899,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
 
             @Override
-            public void g() {
+            public void onEmptyAreaTouched() {
                 // Closes the tool panel and clears the selected tool, matching the close-button
                 // path.
                 applyToolLayout(false);
@@ -908,12 +908,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
 
             @Override
-            public void j(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerTouchReleased(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void f(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerDeleted(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
                 // Besides resyncing the layer list, this closes any open tool panel.
                 binding.layerListView.setStickers(stickerView.getStickers());
                 binding.layerListView.setSelectedSticker(stickerView.getCurrentSticker());
@@ -926,10 +926,10 @@ public class PosterDesignActivity extends BaseRewardedActivity
             public void onLockToggled(com.xiaopo.flying.sticker.Sticker sticker) {
                 // Flips the lock state. When the sticker ends up locked, the tool panel is closed
                 // and tools are reset.
-                sticker.X(!sticker.O());
+                sticker.setLocked(!sticker.isLocked());
                 binding.layerListView.refresh();
-                if (sticker.O()) {
-                    stickerView.p0();
+                if (sticker.isLocked()) {
+                    stickerView.clearSelection();
                     applyToolLayout(false);
                     binding.designToolView.resetTools();
                 }
@@ -954,7 +954,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onLayerMoved(int fromPosition, int toPosition) {
-                stickerView.m0(fromPosition, toPosition);
+                stickerView.moveLayer(fromPosition, toPosition);
             }
         });
 
@@ -985,7 +985,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             Bundle bundle = new Bundle();
             if (s instanceof ArtSticker) {
                 ArtSticker artS = (ArtSticker) s;
-                bundle.putInt("key_alpha", artS.s().getAlpha());
+                bundle.putInt("key_alpha", artS.getDrawable().getAlpha());
                 // Color keys are written only while that mode is enabled, so a missing key tells
                 // the fragment the mode is off.
                 if (artS.isColorLevelEnabled()) {
@@ -994,9 +994,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 if (artS.isColorEnabled()) {
                     bundle.putInt("key_color", artS.getColor());
                 }
-                bundle.putFloat("key_x", artS.H());
-                bundle.putFloat("key_y", artS.I());
-                bundle.putFloat("key_z", artS.J());
+                bundle.putFloat("key_x", artS.getRotationX());
+                bundle.putFloat("key_y", artS.getRotationY());
+                bundle.putFloat("key_z", artS.getRotationZ());
             } else if (s instanceof ImageSticker) {
                 ImageSticker artS = (ImageSticker) s;
                 // Image stickers report alpha from the sticker itself, while art stickers read it
@@ -1008,9 +1008,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 if (artS.isColorEnabled()) {
                     bundle.putInt("key_color", artS.getColor());
                 }
-                bundle.putFloat("key_x", artS.H());
-                bundle.putFloat("key_y", artS.I());
-                bundle.putFloat("key_z", artS.J());
+                bundle.putFloat("key_x", artS.getRotationX());
+                bundle.putFloat("key_y", artS.getRotationY());
+                bundle.putFloat("key_z", artS.getRotationZ());
             }
             artToolFragment.setArguments(bundle);
 
@@ -1020,25 +1020,25 @@ public class PosterDesignActivity extends BaseRewardedActivity
         } else if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
             com.xiaopo.flying.sticker.TextSticker textS = (com.xiaopo.flying.sticker.TextSticker) s;
             Bundle bundle = new Bundle();
-            bundle.putInt("key_text_alpha", textS.g0());
-            bundle.putInt("key_text_color", textS.s0());
-            bundle.putInt("key_background_alpha", textS.h0());
+            bundle.putInt("key_text_alpha", textS.getTextAlpha());
+            bundle.putInt("key_text_color", textS.getTextColor());
+            bundle.putInt("key_background_alpha", textS.getBackgroundAlpha());
             // The background color key is always present. It is transparent unless the background
             // style is a plain color, for example when a texture is set.
-            if (textS.k0() == com.xiaopo.flying.sticker.TextSticker.b_2.COLOR) {
-                bundle.putInt("key_background_color", textS.j0());
+            if (textS.getBackgroundType() == com.xiaopo.flying.sticker.TextSticker.BackgroundType.COLOR) {
+                bundle.putInt("key_background_color", textS.getBackgroundColor());
             } else {
                 bundle.putInt("key_background_color", Color.TRANSPARENT);
             }
 
-            bundle.putInt("key_shadow_radius", textS.p0());
-            bundle.putInt("key_shadow_color", textS.o0());
+            bundle.putInt("key_shadow_radius", textS.getShadowRadius());
+            bundle.putInt("key_shadow_color", textS.getShadowColor());
 
-            bundle.putFloat("key_x", textS.H());
-            bundle.putFloat("key_y", textS.I());
-            bundle.putFloat("key_z", textS.J());
+            bundle.putFloat("key_x", textS.getRotationX());
+            bundle.putFloat("key_y", textS.getRotationY());
+            bundle.putFloat("key_z", textS.getRotationZ());
 
-            bundle.putString("key_font_name", textS.w0());
+            bundle.putString("key_font_name", textS.getFontName());
             textToolFragment.setArguments(bundle);
 
             showToolFragment(textToolFragment);
@@ -1054,8 +1054,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
     }
 
     private void toggleGrid() {
-        boolean gridVisible = !stickerView.L();
-        stickerView.k(gridVisible);
+        boolean gridVisible = !stickerView.isShowGrid();
+        stickerView.setShowGrid(gridVisible);
         if (gridVisible) {
             binding.imageShowGrid.setImageResource(R.drawable.ic_grid_off_white_24dp);
         } else {
@@ -1105,12 +1105,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
     public void saveToolState() {
         Bundle bundle = new Bundle();
         bundle.putInt("key_bg_alpha", stickerView.getBgAlpha());
-        bundle.putString("key_bg_style", stickerView.getBgStyle().c());
+        bundle.putString("key_bg_style", stickerView.getBgStyle().name());
         bundle.putInt("key_ratio_x", binding.posterView.getPosterRatio().getWidthWeigth());
         bundle.putInt("key_ratio_y", binding.posterView.getPosterRatio().getHeightWeigth());
 
         // Texture scale is only meaningful, and only sent, for the texture background style.
-        if (stickerView.getBgStyle().equals(com.xiaopo.flying.sticker.d_2.a_2.TEXTURE)) {
+        if (stickerView.getBgStyle().equals(com.xiaopo.flying.sticker.PosterBackground.Style.TEXTURE)) {
             bundle.putDouble("key_txt_scale", stickerView.getTextureScale());
         }
         bgToolFragment.setArguments(bundle);
@@ -1139,13 +1139,13 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
     @Override
     public void hideBgEffect() {
-        stickerView.D(false);
+        stickerView.setUsingEffect(false);
         stickerView.invalidate();
     }
 
     @Override
     public void applyBgEffect(Background bg) {
-        stickerView.D(true);
+        stickerView.setUsingEffect(true);
         try {
             stickerView.setBackgroundEffect(AssetLoader.getInstance(PosterDesignActivity.this).loadEffectBitmap(bg.path));
             stickerView.invalidate();
@@ -1190,7 +1190,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     }
 
     @Override
-    public com.xiaopo.flying.sticker.d_2.b_2 getBgGradientDirection() {
+    public com.xiaopo.flying.sticker.PosterBackground.GradientDirection getBgGradientDirection() {
         return stickerView.getBgGradientDirection();
     }
 
@@ -1297,7 +1297,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                             bgPending = false;
                             stickerView.setBgAlpha(255);
                         }
-                        stickerView.setBgStyle(com.xiaopo.flying.sticker.d_2.a_2.IMAGE);
+                        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.IMAGE);
                         stickerView.setBgMaterial(bmp);
                         stickerView.invalidate();
                         refreshBgToolFragment();
@@ -1370,7 +1370,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     }
 
     private void resetEditor() {
-        stickerView.p0();
+        stickerView.clearSelection();
         binding.designToolView.resetTools();
         applyToolLayout(false);
     }
@@ -1378,10 +1378,10 @@ public class PosterDesignActivity extends BaseRewardedActivity
     private void refreshBgToolFragment() {
         Bundle bundle = new Bundle();
         bundle.putInt("key_bg_alpha", stickerView.getBgAlpha());
-        bundle.putString("key_bg_style", stickerView.getBgStyle().c());
+        bundle.putString("key_bg_style", stickerView.getBgStyle().name());
         // Same argument set as saveToolState, minus the ratio keys. When the panel is already
         // visible it refreshes in place instead of being replaced.
-        if (stickerView.getBgStyle().equals(com.xiaopo.flying.sticker.d_2.a_2.TEXTURE)) {
+        if (stickerView.getBgStyle().equals(com.xiaopo.flying.sticker.PosterBackground.Style.TEXTURE)) {
             bundle.putDouble("key_txt_scale", stickerView.getTextureScale());
         }
         bgToolFragment.setArguments(bundle);
@@ -1402,7 +1402,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
         try {
             Bitmap bmp = AssetLoader.getInstance((PosterDesignActivity.this)).loadTextureBitmap(textureName);
-            stickerView.setBgStyle(com.xiaopo.flying.sticker.d_2.a_2.TEXTURE);
+            stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.TEXTURE);
             stickerView.setBgMaterial(bmp);
             stickerView.invalidate();
         } catch (IOException e) {
@@ -1422,7 +1422,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         }
         try {
             Bitmap bitmap = AssetLoader.getInstance(PosterDesignActivity.this).loadBackgroundBitmap(patternName);
-            stickerView.setBgStyle(com.xiaopo.flying.sticker.d_2.a_2.BACKGROUND);
+            stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.BACKGROUND);
             stickerView.setBgMaterial(bitmap);
             stickerView.invalidate();
         } catch (IOException e) {
@@ -1446,7 +1446,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         // Color.parseColor throws IllegalArgumentException for strings it cannot parse, so callers
         // must pass "#RRGGBB" or "#AARRGGBB".
         stickerView.setBgColor(Color.parseColor(color));
-        stickerView.setBgStyle(com.xiaopo.flying.sticker.d_2.a_2.COLOR);
+        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.COLOR);
         stickerView.invalidate();
         refreshBgToolFragment();
     }
@@ -1455,12 +1455,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
     public void applyGradientWithDirection(int type,
                                            int colorStart,
                                            int colorEnd,
-                                           com.xiaopo.flying.sticker.d_2.b_2 direction) {
+                                           com.xiaopo.flying.sticker.PosterBackground.GradientDirection direction) {
         if (bgPending) {
             bgPending = false;
             stickerView.setBgAlpha(255);
         }
-        stickerView.setBgStyle(com.xiaopo.flying.sticker.d_2.a_2.GRADIENT);
+        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.GRADIENT);
         stickerView.setGradientStyle(type);
         stickerView.setBgStartColor(colorStart);
         stickerView.setBgEndColor(colorEnd);
@@ -1479,7 +1479,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             bgPending = false;
             stickerView.setBgAlpha(255);
         }
-        stickerView.setBgStyle(com.xiaopo.flying.sticker.d_2.a_2.GRADIENT);
+        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.GRADIENT);
         stickerView.setGradientStyle(type);
         stickerView.setBgStartColor(colorStart);
         stickerView.setBgEndColor(colorEnd);
@@ -1521,7 +1521,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     artS.setColorLevelEnabled(false);
                     artS.setColorEnabled(true);
                     artS.setColor(color);
-                    s.s().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                    s.getDrawable().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                     stickerView.invalidate();
                 } else if (s instanceof ImageSticker) {
                     ImageSticker imageS = ((ImageSticker) s);
@@ -1537,9 +1537,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) stickerView.getCurrentSticker());
 
                     if (textS != null) {
-                        textS.P0(color);
+                        textS.setTextColor(color);
 
-                        textS.z0();
+                        textS.resizeText();
                         stickerView.invalidate();
                     }
                 }
@@ -1549,8 +1549,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) stickerView.getCurrentSticker());
 
                     if (textS != null) {
-                        textS.K0(color);
-                        textS.z0();
+                        textS.setShadowColor(color);
+                        textS.resizeText();
                         stickerView.invalidate();
                     }
                 }
@@ -1560,9 +1560,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) stickerView.getCurrentSticker());
 
                     if (textS != null) {
-                        textS.D0(color);
-                        textS.E0(com.xiaopo.flying.sticker.TextSticker.b_2.COLOR);
-                        textS.z0();
+                        textS.setBackgroundColor(color);
+                        textS.setBackgroundType(com.xiaopo.flying.sticker.TextSticker.BackgroundType.COLOR);
+                        textS.resizeText();
                         stickerView.invalidate();
                     }
                 }
@@ -1581,7 +1581,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     // returns null for a path it cannot decode.
                     String path = data.getStringExtra("KEY_ART_PATH");
                     ArtSticker artSticker = createArtSticker(path);
-                    stickerView.g(artSticker);
+                    stickerView.addSticker(artSticker);
                     openToolForSticker(artSticker);
                 } else {
                     resetEditor();
@@ -1592,13 +1592,13 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     String text = data.getStringExtra("key_text");
                     com.xiaopo.flying.sticker.TextSticker textSticker = new com.xiaopo.flying.sticker.TextSticker(this);
 
-                    textSticker.M0(text);
+                    textSticker.setText(text);
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                    textSticker.P0((ContextCompat.getColor(this, R.color.colorAccent))); // text color
-                    textSticker.R0(0);
+                    textSticker.setTextColor((ContextCompat.getColor(this, R.color.colorAccent))); // text color
+                    textSticker.setTextStyle(0);
 
-                    textSticker.z0();
-                    stickerView.g(textSticker);
+                    textSticker.resizeText();
+                    stickerView.addSticker(textSticker);
                     openToolForSticker(textSticker);
 
                 } else if (binding.designToolView.getCurrentTool() != ToolModel.Type.NONE) {
@@ -1618,9 +1618,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     stickerView.setSelectSticker(pendingSticker);
 
                     com.xiaopo.flying.sticker.TextSticker textS = (com.xiaopo.flying.sticker.TextSticker) pendingSticker;
-                    textS.M0(text);
+                    textS.setText(text);
 
-                    textS.z0();
+                    textS.resizeText();
                     stickerView.invalidate();
                     openToolForSticker(textS);
                     binding.layerListView.setSelectedSticker(stickerView.getCurrentSticker());
@@ -1636,7 +1636,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     Bitmap cropBitmap = (Bitmap) BitmapCache.getInstance().getCache().get("key_cropped_bitmap");
                     BitmapCache.getInstance().clearCache();
                     ImageSticker imageSticker = createBitmapSticker(cropBitmap);
-                    stickerView.g(imageSticker);
+                    stickerView.addSticker(imageSticker);
                     openToolForSticker(imageSticker);
                 } else {
                     binding.designToolView.resetTools();
@@ -1694,7 +1694,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 // panel is closed first so the save starts from an unselected state.
                 if (stickerView.getStickerCount() > 0) {
                     resetEditor();
-                    stickerView.l0(false);
+                    stickerView.setShowBorderAndIcons(false);
                     stickerView.invalidate();
                     SaveDialog.with(this)
                             .setOnSaveImageClick(this::onSaveClick)
@@ -1745,7 +1745,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     private void addDrawableSticker(int resId) {
         Drawable drawable = ContextCompat.getDrawable(PosterDesignActivity.this, resId);
         ArtSticker artSticker = new ArtSticker(drawable);
-        stickerView.g(artSticker);
+        stickerView.addSticker(artSticker);
     }
 
     public ImageSticker createBitmapSticker(Bitmap bitmap) {
@@ -1758,7 +1758,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         // The bitmap is wrapped as a drawable and added as an art sticker, unlike
         // createBitmapSticker, which makes an ImageSticker.
         ArtSticker artSticker = new ArtSticker(drawable);
-        stickerView.g(artSticker);
+        stickerView.addSticker(artSticker);
     }
 
     private boolean loadDesignFile(File folderPath) throws Exception {

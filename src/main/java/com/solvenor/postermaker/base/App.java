@@ -84,7 +84,7 @@ public class App extends AdsApplication implements androidx.work.Configuration.P
 
 
     /**
-     * Passed to vb.a_2.n0 in onCreate. It only writes the message to the Crashlytics log, so a
+     * Passed to RxJavaPlugins.setErrorHandler in onCreate. It only writes the message to the Crashlytics log, so a
      * throwable whose message is null is dropped without any record.
      */
     public static void logErrorMessage(Throwable t)  throws Throwable {

@@ -39,7 +39,7 @@ public class BaseActivity extends AppCompatActivity {
     public CompositeDisposable resourceManager = new CompositeDisposable();
 
     /**
-     * Returns true as soon as b_2.s reports true for any one required permission, and false if it
+     * Returns true as soon as shouldShowRequestPermissionRationale reports true for any one required permission, and false if it
      * reports true for none. requestStoragePermission uses this result to decide whether a
      * rationale dialog comes first.
      */

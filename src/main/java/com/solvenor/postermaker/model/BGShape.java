@@ -1,16 +1,16 @@
 package com.solvenor.postermaker.model;
 
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.PosterBackground;
 
 /** A shape the poster background can be clipped to. */
 public class BGShape {
-    private final d_2.c_2 shape;
+    private final PosterBackground.Shape shape;
 
-    public BGShape(d_2.c_2 shape) {
+    public BGShape(PosterBackground.Shape shape) {
         this.shape = shape;
     }
 
-    public d_2.c_2 getShape() {
+    public PosterBackground.Shape getShape() {
         return shape;
     }
 }

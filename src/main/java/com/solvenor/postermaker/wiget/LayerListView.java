@@ -109,7 +109,7 @@ public class LayerListView extends FrameLayout {
         binding.tvNoLayer.setVisibility(stickers.isEmpty() ? View.VISIBLE : View.GONE);
         boolean allLocked = !stickers.isEmpty();
         for (Sticker sticker : stickers) {
-            allLocked &= sticker.O();
+            allLocked &= sticker.isLocked();
         }
         binding.checkboxLockAll.setChecked(allLocked);
         adapter.notifyDataSetChanged();
@@ -138,18 +138,18 @@ public class LayerListView extends FrameLayout {
             ImageView lock;
             if (sticker instanceof TextSticker) {
                 TextLayerBinding row = TextLayerBinding.bind(holder.itemView);
-                row.textView.setText(((TextSticker) sticker).q0());
+                row.textView.setText(((TextSticker) sticker).getText());
                 lock = row.imageViewLock;
             } else {
                 StickerLayerBinding row = StickerLayerBinding.bind(holder.itemView);
                 if (sticker instanceof ImageSticker) {
                     row.imageView.setImageBitmap(((ImageSticker) sticker).getBitmap());
                 } else {
-                    row.imageView.setImageDrawable(sticker.s());
+                    row.imageView.setImageDrawable(sticker.getDrawable());
                 }
                 lock = row.imageViewLock;
             }
-            lock.setAlpha(sticker.O() ? 1f : 0.3f);
+            lock.setAlpha(sticker.isLocked() ? 1f : 0.3f);
             lock.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onLockToggled(sticker);
@@ -157,7 +157,7 @@ public class LayerListView extends FrameLayout {
             });
             holder.itemView.setBackgroundColor(sticker == selectedSticker ? Color.argb(60, 33, 150, 243) : Color.TRANSPARENT);
             holder.itemView.setOnClickListener(v -> {
-                if (listener != null && !sticker.O()) {
+                if (listener != null && !sticker.isLocked()) {
                     listener.onLayerSelected(sticker);
                 }
             });

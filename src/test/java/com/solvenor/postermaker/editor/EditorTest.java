@@ -70,7 +70,7 @@ public class EditorTest {
 
     private static float scaleOf(Sticker sticker) {
         float[] values = new float[9];
-        sticker.C().getValues(values);
+        sticker.getMatrix().getValues(values);
         return (float) Math.hypot(values[android.graphics.Matrix.MSCALE_X], values[android.graphics.Matrix.MSKEW_Y]);
     }
 
@@ -88,7 +88,7 @@ public class EditorTest {
         PosterContainterView poster = editor.findViewById(R.id.posterView);
         assertEquals(16f / 9f, poster.getPosterRatio().getRatio(), 0.001f);
         assertEquals(16f / 9f, (float) canvas.getWidth() / canvas.getHeight(), 0.05f);
-        Bitmap pixels = canvas.x();
+        Bitmap pixels = canvas.createBitmap();
         assertEquals(Color.WHITE, pixels.getPixel(pixels.getWidth() / 2, pixels.getHeight() / 2));
         assertEquals(0, canvas.getStickerCount());
     }
@@ -114,7 +114,7 @@ public class EditorTest {
         openEditor(new Intent().putExtra("poster_ratio", new PosterRatio(1, 1)));
         TextSticker hello = addText("Hello");
         TextSticker world = addText("World");
-        assertEquals("Hello", hello.q0());
+        assertEquals("Hello", hello.getText());
         assertEquals(2, canvas.getStickerCount());
         RecyclerView layers = editor.findViewById(R.id.layerListView).findViewById(R.id.recyclerView);
         layers.measure(0, 0);
@@ -146,11 +146,11 @@ public class EditorTest {
 
         float[] values = new float[9];
         corners = text.getMappedCorners();
-        text.C().getValues(values);
+        text.getMatrix().getValues(values);
         boolean mirroredBefore = values[0] < 0;
         touch(MotionEvent.ACTION_DOWN, corners[2], corners[3]);
         touch(MotionEvent.ACTION_UP, corners[2], corners[3]);
-        text.C().getValues(values);
+        text.getMatrix().getValues(values);
         assertNotEquals(mirroredBefore, values[0] < 0);
 
         corners = text.getMappedCorners();
@@ -172,7 +172,7 @@ public class EditorTest {
         touch(MotionEvent.ACTION_MOVE, center[0] - dy, center[1] + dx);
         touch(MotionEvent.ACTION_UP, center[0] - dy, center[1] + dx);
         float[] values = new float[9];
-        text.C().getValues(values);
+        text.getMatrix().getValues(values);
         assertEquals(90f, (float) Math.toDegrees(Math.atan2(values[3], values[0])), 1f);
         touch(MotionEvent.ACTION_DOWN, 1, 1);
         touch(MotionEvent.ACTION_UP, 1, 1);

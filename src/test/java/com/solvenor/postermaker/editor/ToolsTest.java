@@ -35,7 +35,7 @@ import com.xiaopo.flying.sticker.ArtSticker;
 import com.xiaopo.flying.sticker.ImageSticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.PosterBackground;
 import com.xiaopo.flying.sticker.model.PosterRatio;
 import com.xiaopo.flying.sticker.widget.PosterContainterView;
 
@@ -99,12 +99,12 @@ public class ToolsTest {
     @Test
     public void typedTextBecomesStickerAndEditingChangesIt() {
         TextSticker sticker = addText("Summer sale");
-        assertEquals("Summer sale", sticker.q0());
+        assertEquals("Summer sale", sticker.getText());
         panel().getView().findViewById(R.id.btnEdit).performClick();
         Intent edit = startedForResult();
         assertEquals("Summer sale", edit.getStringExtra("key_text"));
         shadowOf(editor).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("key_text", typeText(edit, "Winter sale")));
-        assertEquals("Winter sale", sticker.q0());
+        assertEquals("Winter sale", sticker.getText());
         RecyclerView layers = laidOut(editor.findViewById(R.id.layerListView).findViewById(R.id.recyclerView));
         assertEquals("Winter sale", ((android.widget.TextView) layers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView)).getText().toString());
     }
@@ -116,25 +116,25 @@ public class ToolsTest {
         app.adapter.FontAdapter fonts = ((app.art.TextEditFragment) panel()).fontAdapter;
         Wait.until(() -> fonts.getItemCount() > 1);
         laidOut(view.findViewById(R.id.recyclerFonts)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(fonts.getFontNames().get(1), sticker.w0());
-        assertEquals(1, sticker.v0());
+        assertEquals(fonts.getFontNames().get(1), sticker.getFontName());
+        assertEquals(1, sticker.getFontIndex());
         LineColorPicker colors = view.findViewById(R.id.textColorlinePicker);
         colors.layout(0, 0, 140, 10);
         tap(colors, 2.5f * 140 / colors.getColors().length);
-        assertEquals(colors.getColors()[2], sticker.s0());
+        assertEquals(colors.getColors()[2], sticker.getTextColor());
         LineColorPicker shadow = view.findViewById(R.id.lineTextShadowLinePicker);
         shadow.layout(0, 0, 140, 10);
         tap(shadow, 5);
         android.widget.SeekBar radius = view.findViewById(R.id.sbShadowLevel);
         shadowOf(radius).getOnSeekBarChangeListener().onProgressChanged(radius, 10, true);
-        assertEquals(shadow.getColors()[0], sticker.o0());
-        assertTrue(sticker.p0() > 0);
+        assertEquals(shadow.getColors()[0], sticker.getShadowColor());
+        assertTrue(sticker.getShadowRadius() > 0);
         view.findViewById(R.id.tvBG).performClick();
         view.findViewById(R.id.imgRemoveTexture).performClick();
-        assertEquals(TextSticker.b_2.NONE, sticker.k0());
+        assertEquals(TextSticker.BackgroundType.NONE, sticker.getBackgroundType());
         editor.onColorSelected(3, Color.GREEN);
-        assertEquals(TextSticker.b_2.COLOR, sticker.k0());
-        assertEquals(Color.GREEN, sticker.j0());
+        assertEquals(TextSticker.BackgroundType.COLOR, sticker.getBackgroundType());
+        assertEquals(Color.GREEN, sticker.getBackgroundColor());
     }
 
     /** The art gallery the editor opens, its categories loaded from the catalogue. */
@@ -186,7 +186,7 @@ public class ToolsTest {
         View view = panel().getView();
         android.widget.SeekBar alpha = view.findViewById(R.id.seekbarTransparent);
         shadowOf(alpha).getOnSeekBarChangeListener().onProgressChanged(alpha, 50, true);
-        assertEquals(127, sticker.s().getAlpha());
+        assertEquals(127, sticker.getDrawable().getAlpha());
         LineColorPicker colors = view.findViewById(R.id.lineColorPicker);
         colors.layout(0, 0, 140, 10);
         tap(colors, 2.5f * 140 / colors.getColors().length);
@@ -247,15 +247,15 @@ public class ToolsTest {
         editor.findViewById(R.id.itemBackground).performClick();
         BackgroundToolFragment background = (BackgroundToolFragment) panel();
         background.onColorSelected(10, Color.RED);
-        assertEquals(Color.RED, canvas.x().getPixel(5, 5));
+        assertEquals(Color.RED, canvas.createBitmap().getPixel(5, 5));
 
         background.getView().findViewById(R.id.tvGradient).performClick();
         Intent gradient = startedForResult();
         GradientPickerActivity gradientPicker = openStarted(GradientPickerActivity.class, gradient);
         gradientPicker.findViewById(R.id.btnApply).performClick();
         answer(gradient, gradientPicker);
-        assertEquals(d_2.a_2.GRADIENT, canvas.getBgStyle());
-        Bitmap pixels = canvas.x();
+        assertEquals(PosterBackground.Style.GRADIENT, canvas.getBgStyle());
+        Bitmap pixels = canvas.createBitmap();
         assertNotEquals(pixels.getPixel(5, 1), pixels.getPixel(5, pixels.getHeight() - 2));
 
         background.getView().findViewById(R.id.tvTexture).performClick();
@@ -265,7 +265,7 @@ public class ToolsTest {
         Wait.until(() -> textures.getAdapter().getItemCount() > 0);
         laidOut(textures).findViewHolderForAdapterPosition(0).itemView.performClick();
         answer(texture, texturePicker);
-        assertEquals(d_2.a_2.TEXTURE, canvas.getBgStyle());
+        assertEquals(PosterBackground.Style.TEXTURE, canvas.getBgStyle());
         assertNotNull(canvas.getBgMaterial());
     }
 
@@ -277,10 +277,10 @@ public class ToolsTest {
         effects.measure(0, 0);
         effects.layout(0, 0, 600, 100);
         effects.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(canvas.S());
+        assertTrue(canvas.isUsingEffect());
         assertNotNull(canvas.getBackgroundEffect());
         view.findViewById(R.id.imageCancel).performClick();
-        assertTrue(!canvas.S());
+        assertTrue(!canvas.isUsingEffect());
     }
 
     @Test

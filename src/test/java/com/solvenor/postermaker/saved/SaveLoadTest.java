@@ -67,9 +67,9 @@ public class SaveLoadTest {
     private TextSticker posterWithText(String text) {
         openEditor(new Intent().putExtra("poster_ratio", new PosterRatio(3, 4)));
         editor.applyBgColor("#FF2196F3");
-        TextSticker sticker = new TextSticker(editor).M0(text).P0(Color.YELLOW).z0();
-        canvas.g(sticker);
-        sticker.C().postTranslate(12, 34);
+        TextSticker sticker = new TextSticker(editor).setText(text).setTextColor(Color.YELLOW).resizeText();
+        canvas.addSticker(sticker);
+        sticker.getMatrix().postTranslate(12, 34);
         return sticker;
     }
 
@@ -92,7 +92,7 @@ public class SaveLoadTest {
     public void savedProjectReopensAsTheSamePoster() {
         TextSticker original = posterWithText("Round trip");
         float[] before = new float[9];
-        original.C().getValues(before);
+        original.getMatrix().getValues(before);
         save(1);
         File designs = new File(editor.getFilesDir(), "designFile");
         Wait.until(() -> ((androidx.appcompat.widget.Toolbar) editor.findViewById(R.id.toolbar)).getSubtitle() != null);
@@ -104,12 +104,12 @@ public class SaveLoadTest {
         openEditor(new Intent().putExtra("key_folder_path", folder.getPath()));
         Wait.until(() -> canvas.getStickerCount() == 1);
         TextSticker reopened = (TextSticker) canvas.getStickers().get(0);
-        assertEquals("Round trip", reopened.q0());
-        assertEquals(Color.YELLOW, reopened.s0());
+        assertEquals("Round trip", reopened.getText());
+        assertEquals(Color.YELLOW, reopened.getTextColor());
         assertEquals(Color.parseColor("#FF2196F3"), canvas.getBgColor());
         assertEquals(3f / 4f, ((PosterContainterView) editor.findViewById(R.id.posterView)).getPosterRatio().getRatio(), 0.001f);
         float[] after = new float[9];
-        reopened.C().getValues(after);
+        reopened.getMatrix().getValues(after);
         assertEquals(before[Matrix.MTRANS_X], after[Matrix.MTRANS_X], 1f);
         assertEquals(before[Matrix.MTRANS_Y], after[Matrix.MTRANS_Y], 1f);
     }

@@ -2,15 +2,15 @@ package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-/** Replacement for the library's rotate icon action: dragging the icon turns the sticker. */
-public class b_2 implements StickerIconEvent {
+/** Replacement for the library's scale icon action: dragging the icon scales and turns the sticker. */
+public class ZoomIconEvent implements StickerIconEvent {
     @Override
     public void onActionDown(StickerView stickerView, MotionEvent event) {
     }
 
     @Override
     public void onActionMove(StickerView stickerView, MotionEvent event) {
-        stickerView.zoomAndRotateCurrentSticker(event.getX(), event.getY(), false);
+        stickerView.zoomAndRotateCurrentSticker(event.getX(), event.getY(), true);
     }
 
     @Override
