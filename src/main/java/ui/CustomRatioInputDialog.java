@@ -21,24 +21,24 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
 import app.binding.CustomRatioInputDialogBinding;
 
-public class CustomRatioDialog2 {
+public class CustomRatioInputDialog {
     /**
      * Overwritten by every create. The setters return this field, so chained calls act on the most
      * recently created dialog.
      */
-    public static CustomRatioDialog2 current;
+    public static CustomRatioInputDialog current;
     public CustomRatioListener listener;
     public AlertDialog.Builder builder;
     public AlertDialog alertDialog;
     public View contentView;
     public CustomRatioInputDialogBinding binding;
 
-    public CustomRatioDialog2(Context context) {
+    public CustomRatioInputDialog(Context context) {
         builder = new AlertDialog.Builder(context);
     }
 
-    public static CustomRatioDialog2 create(Context context) {
-        current = new CustomRatioDialog2(context);
+    public static CustomRatioInputDialog create(Context context) {
+        current = new CustomRatioInputDialog(context);
         current.setupView();
         return current;
     }
@@ -96,22 +96,22 @@ public class CustomRatioDialog2 {
         }
     }
 
-    public CustomRatioDialog2 setListener(CustomRatioListener listener) {
+    public CustomRatioInputDialog setListener(CustomRatioListener listener) {
         this.listener = listener;
         return current;
     }
 
-    public CustomRatioDialog2 setOnDismissListener(DialogInterface.OnDismissListener listener) {
+    public CustomRatioInputDialog setOnDismissListener(DialogInterface.OnDismissListener listener) {
         builder.setOnDismissListener(listener);
         return current;
     }
 
-    public CustomRatioDialog2 setTitleRes(int titleRes) {
+    public CustomRatioInputDialog setTitleRes(int titleRes) {
         builder.setTitle(builder.getContext().getResources().getString(titleRes));
         return current;
     }
 
-    public CustomRatioDialog2 setTitle(String title) {
+    public CustomRatioInputDialog setTitle(String title) {
         builder.setTitle(title);
         return current;
     }

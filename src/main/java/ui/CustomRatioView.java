@@ -2,7 +2,7 @@
  * LinearLayout row showing a titled custom-ratio entry with an optional lock icon. Every
  * constructor inflates the layout into itself through init. Clicking the content area calls
  * onItemClicked: when locked, it sends a CustomPosterRatio to the listener's onPreview; when
- * unlocked, it opens a CustomRatioDialog2. A ratio entered there becomes a PosterRatio passed to
+ * unlocked, it opens a CustomRatioInputDialog. A ratio entered there becomes a PosterRatio passed to
  * onSelect, and the dialog's dismissal is forwarded to dismissListener. setListener must be called
  * before the first click, since listener is used without a null check.
  */
@@ -22,7 +22,7 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.xiaopo.flying.sticker.model.CustomPosterRatio;
 import com.xiaopo.flying.sticker.model.PosterRatio;
 
-public class CustomRatioDialog extends LinearLayout {
+public class CustomRatioView extends LinearLayout {
     /**
      * Starts true and is overwritten by init. Views inflated from XML pass true, so they stay
      * locked.
@@ -30,25 +30,25 @@ public class CustomRatioDialog extends LinearLayout {
     public boolean locked = true;
     public TextView titleView;
     public ImageView lockIcon;
-    public RatioListDialog.RatioSelectListener listener;
+    public RatioListView.RatioSelectListener listener;
     public CustomRatioDismissListener dismissListener;
 
-    public CustomRatioDialog(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
+    public CustomRatioView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, "", true);
     }
 
-    public CustomRatioDialog(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
+    public CustomRatioView(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, "", true);
     }
 
-    public CustomRatioDialog(Context context, int titleRes, boolean locked) {
+    public CustomRatioView(Context context, int titleRes, boolean locked) {
         super(context);
         initFromRes(context, titleRes, locked);
     }
 
-    public CustomRatioDialog(Context context, String title, boolean locked) {
+    public CustomRatioView(Context context, String title, boolean locked) {
         super(context);
         init(context, title, locked);
     }
@@ -71,7 +71,7 @@ public class CustomRatioDialog extends LinearLayout {
         lockIcon = contentView.findViewById(R.id.imgLock);
         // Glide loads the lock drawable into the icon tied to this view; the visibility set below
         // does not wait for the load.
-        Glide.with(CustomRatioDialog.this)
+        Glide.with(CustomRatioView.this)
                 .load(R.drawable.ic_outline_lock_24)
                 .into(lockIcon);
         if (locked) {
@@ -105,17 +105,17 @@ public class CustomRatioDialog extends LinearLayout {
     }
 
     public void showCustomRatioDialog() {
-        // Each call creates a new input dialog, replacing CustomRatioDialog2.current.
-        CustomRatioDialog2.create(getContext())
+        // Each call creates a new input dialog, replacing CustomRatioInputDialog.current.
+        CustomRatioInputDialog.create(getContext())
                 .setOnDismissListener(this::onCustomDialogDismissed)
-                .setListener(new CustomRatioDialog2.CustomRatioListener() {
+                .setListener(new CustomRatioInputDialog.CustomRatioListener() {
                     @Override
                     public void onRatioSelected(int x, int y) {
                         PosterRatio posterRatio = new PosterRatio(x, y);
                         // Goes through getListener to reach this view's listener from inside the
                         // anonymous callback. The field is read at callback time, so a listener
                         // replaced after opening the dialog still receives the result.
-                        CustomRatioDialog.getListener(CustomRatioDialog.this).onSelect(posterRatio);
+                        CustomRatioView.getListener(CustomRatioView.this).onSelect(posterRatio);
                     }
 
                     @Override
@@ -126,8 +126,8 @@ public class CustomRatioDialog extends LinearLayout {
     }
 
     // Gives the anonymous ratio callback access to the listener of the given view.
-    public static RatioListDialog.RatioSelectListener getListener(CustomRatioDialog dialog) {
-        return dialog.listener;
+    public static RatioListView.RatioSelectListener getListener(CustomRatioView view) {
+        return view.listener;
     }
 
     public void unlock() {
@@ -135,7 +135,7 @@ public class CustomRatioDialog extends LinearLayout {
         lockIcon.setVisibility(GONE);
     }
 
-    public void setListener(RatioListDialog.RatioSelectListener listener) {
+    public void setListener(RatioListView.RatioSelectListener listener) {
         this.listener = listener;
     }
 

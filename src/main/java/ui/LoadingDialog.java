@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 
 public class LoadingDialog extends Dialog {
-    public static final String TAG = "o";
+    public static final String TAG = "LoadingDialog";
     public Activity activity;
     public ProgressBar progressBar;
     public ImageView iconView;

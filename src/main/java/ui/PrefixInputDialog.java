@@ -23,7 +23,7 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import app.binding.LayoutInputPrefixBinding;
 
 public class PrefixInputDialog {
-    public static final String TAG = "oa.n0";
+    public static final String TAG = "PrefixInputDialog";
     /**
      * Replaced by each create and returned from the setters for chaining.
      */

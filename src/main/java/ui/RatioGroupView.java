@@ -1,8 +1,8 @@
 /*
  * LinearLayout row for a titled ratio group with a lock icon, inflated into itself on
  * construction. Clicking the content area either sends a CustomPosterRatio to the listener's
- * onPreview when locked, or opens a CustomRatioDialog2 when not. A ratio entered in that dialog is
- * forwarded as a PosterRatio to onSelect. Unlike CustomRatioDialog, the lock image is set directly
+ * onPreview when locked, or opens a CustomRatioInputDialog when not. A ratio entered in that dialog is
+ * forwarded as a PosterRatio to onSelect. Unlike CustomRatioView, the lock image is set directly
  * from resources and dialog dismissal is not forwarded.
  */
 package ui;
@@ -27,7 +27,7 @@ public class RatioGroupView extends LinearLayout {
     public TextView titleView;
     public ImageView lockIcon;
     public LinearLayout container;
-    public RatioListDialog.RatioSelectListener listener;
+    public RatioListView.RatioSelectListener listener;
 
     public RatioGroupView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -88,8 +88,8 @@ public class RatioGroupView extends LinearLayout {
     }
 
     public void showCustomRatioDialog() {
-        CustomRatioDialog2.create(getContext())
-                .setListener(new CustomRatioDialog2.CustomRatioListener() {
+        CustomRatioInputDialog.create(getContext())
+                .setListener(new CustomRatioInputDialog.CustomRatioListener() {
                     @Override
                     public void onRatioSelected(int x, int y) {
                         PosterRatio posterRatio = new PosterRatio(x, y);
@@ -105,7 +105,7 @@ public class RatioGroupView extends LinearLayout {
                 .show();
     }
 
-    public void setListener(RatioListDialog.RatioSelectListener listener) {
+    public void setListener(RatioListView.RatioSelectListener listener) {
         this.listener = listener;
     }
 }

@@ -1,9 +1,9 @@
 /*
  * LinearLayout that lists PosterRatio choices under a title, in a three-column vertical grid.
  * Every constructor ends in setup, which inflates the layout into itself and hands the ratios and
- * the locked flag to a RatioAdapter2. setup also routes the adapter's select and preview callbacks
+ * the locked flag to a PosterRatioAdapter. setup also routes the adapter's select and preview callbacks
  * to notifySelected and notifyPreview. Those forward to the RatioSelectListener given to
- * setListener, the same interface CustomRatioDialog and RatioGroupView use.
+ * setListener, the same interface CustomRatioView and RatioGroupView use.
  */
 package ui;
 
@@ -20,22 +20,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.xiaopo.flying.sticker.model.PosterRatio;
 
-import app.adapter.RatioAdapter2;
+import app.adapter.PosterRatioAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RatioListDialog extends LinearLayout {
+public class RatioListView extends LinearLayout {
     public TextView titleView;
     public RecyclerView recyclerView;
-    public RatioAdapter2 adapter;
+    public PosterRatioAdapter adapter;
     /**
      * Holds the same list reference that was passed to setup and given to the adapter.
      */
     public List<PosterRatio> ratios;
     public RatioSelectListener listener;
 
-    public RatioListDialog(Context context, String title, List<PosterRatio> ratios, boolean locked) {
+    public RatioListView(Context context, String title, List<PosterRatio> ratios, boolean locked) {
         super(context);
         setup(context, title, ratios, locked);
     }
@@ -43,12 +43,12 @@ public class RatioListDialog extends LinearLayout {
     /**
      * Without arguments the view starts with an empty list and in the locked state.
      */
-    public RatioListDialog(Context context) {
+    public RatioListView(Context context) {
         super(context);
         setup(context, "", new ArrayList<>(), true);
     }
 
-    public RatioListDialog(Context context, int titleRes, List<PosterRatio> ratios, boolean locked) {
+    public RatioListView(Context context, int titleRes, List<PosterRatio> ratios, boolean locked) {
         super(context);
         String title = context.getResources().getString(titleRes);
         setup(context, title, ratios, locked);
@@ -63,19 +63,19 @@ public class RatioListDialog extends LinearLayout {
 
         titleView.setText(title);
         this.ratios = ratios;
-        adapter = new RatioAdapter2(ratios, locked);
+        adapter = new PosterRatioAdapter(ratios, locked);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemSelectListener(this::notifySelected);
         adapter.setOnPreviewListener(this::notifyPreview);
     }
 
-    public RatioListDialog(Context context, AttributeSet attrs) {
+    public RatioListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setup(context, "", new ArrayList<>(), true);
     }
 
-    public RatioListDialog(Context context, AttributeSet attrs, int defStyleAttr) {
+    public RatioListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setup(context, "", new ArrayList<>(), true);
     }

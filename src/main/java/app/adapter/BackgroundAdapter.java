@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * Lists textures from the app assets. While the lock is enabled, indexes 12 and above are locked.
  */
-public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.BackgroundViewHolder> {
+public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder> {
     public List<Background> backgrounds = new ArrayList<>();
     public boolean textureMode;
     public boolean lockEnabled;
     public BackgroundListener listener;
     public Background selected;
 
-    public BackgroundAdapter2(boolean textureModel, boolean lockEnabled) {
+    public BackgroundAdapter(boolean textureModel, boolean lockEnabled) {
         this.textureMode = textureModel;
         this.lockEnabled = lockEnabled;
     }

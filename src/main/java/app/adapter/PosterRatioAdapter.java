@@ -19,7 +19,7 @@ import app.binding.PosterRatioItemBinding;
  * The ratios or sizes of one group of the size chooser, each with a preview box of its shape. A tap
  * selects it, or, in a locked (pro) group, previews it.
  */
-public class RatioAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PosterRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_RATIO = 0;
     private static final int TYPE_SIZE = 1;
     private static final int PREVIEW_SIZE_DP = 48;
@@ -33,7 +33,7 @@ public class RatioAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private OnRatioListener selectListener;
     private OnRatioListener previewListener;
 
-    public RatioAdapter2(List<PosterRatio> ratios, boolean locked) {
+    public PosterRatioAdapter(List<PosterRatio> ratios, boolean locked) {
         this.ratios = ratios;
         this.locked = locked;
     }

@@ -32,7 +32,7 @@ import java.util.List;
  * returns, or otherwise from Firebase Storage.
  */
 public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder> {
-    public static final String TAG = "fa.f0";
+    public static final String TAG = "TemplateAdapter";
     public List<Template> templates = new ArrayList<>();
     public TemplateActionListener listener;
     public boolean showBuyTags;

@@ -41,7 +41,7 @@ import com.solvenor.postermaker.utils.AssetLoader;
 import com.solvenor.postermaker.utils.BitmapCache;
 import com.xiaopo.flying.sticker.Sticker;
 
-import app.adapter.BackgroundAdapter2;
+import app.adapter.BackgroundAdapter;
 import app.adapter.FontAdapter;
 
 import base.BaseFragment;
@@ -61,7 +61,7 @@ import java.util.Locale;
  * the user can reach the controls that use them.
  */
 public class TextEditFragment extends BaseFragment {
-    public static final String TAG = "ja.g1";
+    public static final String TAG = "TextEditFragment";
     /**
      * Request codes passed to startActivityForResult by the three image-pick methods and matched
      * in onActivityResult to choose which listener gets the colour, so they must stay distinct.
@@ -152,7 +152,7 @@ public class TextEditFragment extends BaseFragment {
      * Stays null until BackgroundLoadTask posts its result, so refreshPremiumState and clearFontCache
      * depend on that load having completed.
      */
-    public BackgroundAdapter2 backgroundAdapter;
+    public BackgroundAdapter backgroundAdapter;
     public BackgroundListener backgroundListener;
 
     public static TextEditFragment newInstance() {
@@ -1225,7 +1225,7 @@ public class TextEditFragment extends BaseFragment {
 
         public WeakReference<Activity> activityRef;
         /**
-         * Captured in the background and read in onPostExecute. BackgroundAdapter2 receives its
+         * Captured in the background and read in onPostExecute. BackgroundAdapter receives its
          * negation as the second constructor argument.
          */
         public boolean isProUser;
@@ -1259,13 +1259,13 @@ public class TextEditFragment extends BaseFragment {
             Activity activity = this.activityRef.get();
             if (activity == null || activity.isFinishing()) return;
             // A new adapter replaces any earlier one each time this task completes.
-            backgroundAdapter = new BackgroundAdapter2(false, !isProUser);
+            backgroundAdapter = new BackgroundAdapter(false, !isProUser);
             backgroundAdapter.setBackgrounds(backgrounds);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             binding.layoutTextBackground.recyclerTexture.setLayoutManager(layoutManager);
             binding.layoutTextBackground.recyclerTexture.setAdapter(backgroundAdapter);
 
-            backgroundAdapter.setListener(new BackgroundAdapter2.BackgroundListener() {
+            backgroundAdapter.setListener(new BackgroundAdapter.BackgroundListener() {
                 @Override
                 public void onLockedItemClick() {
                     // Tapping a locked texture calls stickerSource.reset and does nothing else

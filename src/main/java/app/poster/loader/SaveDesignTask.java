@@ -54,7 +54,7 @@ import com.xiaopo.flying.sticker.ImageSticker;
  * folder. The folder is returned to onPostExecute.
  */
 public class SaveDesignTask extends AsyncTask<String, Integer, File> {
-    public static final String TAG = "na.f";
+    public static final String TAG = "SaveDesignTask";
     public Activity activity;
     public AlertDialog progressDialog;
     public StickerView stickerView;

@@ -28,14 +28,14 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import ui.CustomRatioDialog;
-import ui.RatioListDialog;
+import ui.CustomRatioView;
+import ui.RatioListView;
 
 /**
  * Lists the poster sizes. Pro sizes go through the purchase screen before the design screen opens.
  */
 public class ChoosePosterSizeActivity extends BaseRewardedActivity {
-    public CustomRatioDialog customRatioDialog;
+    public CustomRatioView customRatioView;
     public PosterRatio selectedRatio;
 
 
@@ -54,7 +54,7 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
                     if (hasPurchasedProduct()) {
                         if (selectedRatio != null) {
                             if (selectedRatio instanceof CustomPosterRatio) {
-                                customRatioDialog.showCustomRatioDialog();
+                                customRatioView.showCustomRatioDialog();
                             } else {
                                 openPosterDesign(selectedRatio);
                             }
@@ -96,8 +96,8 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
         // This method runs again whenever the custom ratio dialog is dismissed. Clearing first
         // stops every group from being added twice.
         binding.lnGroup.removeAllViews();
-        customRatioDialog = new CustomRatioDialog(this, R.string.custom_ratio, false);
-        customRatioDialog.setListener(new RatioListDialog.RatioSelectListener() {
+        customRatioView = new CustomRatioView(this, R.string.custom_ratio, false);
+        customRatioView.setListener(new RatioListView.RatioSelectListener() {
             @Override
             public void onPreview(PosterRatio ratio) {
                 selectedRatio = ratio;
@@ -109,15 +109,15 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
                 openPosterDesign(ratio);
             }
         });
-        // Dismissal rebuilds the whole list, which also replaces customRatioDialog with a new
+        // Dismissal rebuilds the whole list, which also replaces customRatioView with a new
         // instance.
-        customRatioDialog.setCustomRatioDialogDismissListener(()->{
+        customRatioView.setCustomRatioDialogDismissListener(()->{
             setupRatioList();
         });
-        binding.lnGroup.addView(customRatioDialog);
+        binding.lnGroup.addView(customRatioView);
 
-        RatioListDialog ratioListDialog = new RatioListDialog(this, R.string.ratio, RatioProvider.getInstance().getRatios(), false);
-        ratioListDialog.setListener(new RatioListDialog.RatioSelectListener() {
+        RatioListView ratioListView = new RatioListView(this, R.string.ratio, RatioProvider.getInstance().getRatios(), false);
+        ratioListView.setListener(new RatioListView.RatioSelectListener() {
             // Pro picks from the default ratios are ignored and start no purchase.
             @Override
             public void onPreview(PosterRatio ratio) {
@@ -128,17 +128,17 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
                 openPosterDesign(ratio);
             }
         });
-        binding.lnGroup.addView(ratioListDialog);
+        binding.lnGroup.addView(ratioListView);
 
         // Titles are indexed by group, so size_title needs at least as many entries as
         // ratioGroups. groupWidths must line up by index too.
-        String[] s = getResources().getStringArray(R.array.size_title);
+        String[] sizeTitles = getResources().getStringArray(R.array.size_title);
         for (int i = 0; i < RatioProvider.allSizeArrays.size(); i++) {
             int[][] source = RatioProvider.allSizeArrays.get(i);
-            int width = RatioProvider.sizeNameResIds.get(i);
-            List<PosterRatio> ratios = RatioProvider.getInstance().createSizes(this, source, width);
-            RatioListDialog ratioListDialog2 = new RatioListDialog(this, s[i], ratios, false);
-            ratioListDialog2.setListener(new RatioListDialog.RatioSelectListener() {
+            int namesResId = RatioProvider.sizeNameResIds.get(i);
+            List<PosterRatio> ratios = RatioProvider.getInstance().createSizes(this, source, namesResId);
+            RatioListView sizeListView = new RatioListView(this, sizeTitles[i], ratios, false);
+            sizeListView.setListener(new RatioListView.RatioSelectListener() {
                 @Override
                 public void onPreview(PosterRatio ratio) {
                     selectedRatio = ratio;
@@ -150,7 +150,7 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
                     openPosterDesign(ratio);
                 }
             });
-            binding.lnGroup.addView(ratioListDialog2);
+            binding.lnGroup.addView(sizeListView);
         }
     }
 

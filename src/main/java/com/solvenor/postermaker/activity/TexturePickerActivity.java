@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BackgroundAdapter2;
+import app.adapter.BackgroundAdapter;
 import app.binding.TexturePickerBinding;
 
 import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
@@ -35,10 +35,10 @@ import java.util.List;
 
 import ui.LoadingDialogBuilder;
 
-public class TexturePickerActivity extends BaseRewardedActivity implements BackgroundAdapter2.BackgroundListener {
+public class TexturePickerActivity extends BaseRewardedActivity implements BackgroundAdapter.BackgroundListener {
 
     public TexturePickerBinding binding;
-    public BackgroundAdapter2 adapter;
+    public BackgroundAdapter adapter;
     public ActivityResultLauncher<Intent> proPurchaseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
@@ -77,7 +77,7 @@ public class TexturePickerActivity extends BaseRewardedActivity implements Backg
         List<Background> backgrounds = new ArrayList<>();
         // The lock starts from hasPurchasedProduct() at creation, which may be stale until onBillingConnected
         // sets it from the billing state.
-        adapter = new BackgroundAdapter2(true, !hasPurchasedProduct());
+        adapter = new BackgroundAdapter(true, !hasPurchasedProduct());
         adapter.setBackgrounds(backgrounds);
         adapter.setListener(this);
     }

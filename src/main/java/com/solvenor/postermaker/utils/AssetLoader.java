@@ -26,7 +26,7 @@ import java.util.List;
  * from the application's assets folder.
  */
 public class AssetLoader {
-    public static final String TAG = "e";
+    public static final String TAG = "AssetLoader";
     public AssetManager assets;
     public static AssetLoader instance;
     public Context context;

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
  */
 public class BannerDataSync {
 
-    public static final String TAG = "n";
+    public static final String TAG = "BannerDataSync";
 
     public static void syncBanners(Context ctx, BannerSyncCallback cb) {
         syncDatabase(ctx, cb);

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class TemplateRepository {
 
     public static final int INITIAL_PAGE = 1;
-    public static final String TAG = "com.solvenor.postermaker.utils.l0";
+    public static final String TAG = "TemplateRepository";
     public static final int SCHEMA_VERSION = 6;
     public static final String TEMPLATES_DIR = "templates";
     public static final String CLOUD_TEMPLATE_TREE_FILE = "cloud_template_tree.json";
