@@ -1,8 +1,8 @@
 /*
  * Shows an alert dialog with Open and Delete actions. create makes an instance, stores it in the
  * static current field and inflates the content view. The title and listener setters configure it,
- * and show2 builds and displays the AlertDialog. Tapping either action calls its listener with the
- * tapped view and then dismisses the dialog, so both listeners and show2 must be set up before any
+ * and show builds and displays the AlertDialog. Tapping either action calls its listener with the
+ * tapped view and then dismisses the dialog, so both listeners and show must be set up before any
  * tap.
  */
 package ui;

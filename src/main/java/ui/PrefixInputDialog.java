@@ -1,7 +1,7 @@
 /*
  * Shows an alert dialog for entering a name prefix. create makes an instance, stores it in the
  * static instance field, then inflates and binds the layout. setListener and the title setters
- * configure it, and show3 builds and displays the dialog. The save and clear buttons respond only
+ * configure it, and show builds and displays the dialog. The save and clear buttons respond only
  * after bindClicks has been called, since setupView does not wire them. Save trims the text; a
  * non-blank result is passed to the listener and the dialog is dismissed, while blank text only
  * shows a toast.
@@ -79,7 +79,7 @@ public class PrefixInputDialog {
         if (input.trim().isEmpty()) {
             Toast.makeText(builder.getContext(), "Invalid Prefix Name!", Toast.LENGTH_SHORT).show();
         } else {
-            // Needs listener and alertDialog, meaning setListener and show3 must have run before
+            // Needs listener and alertDialog, meaning setListener and show must have run before
             // Save is pressed.
             listener.onPrefixEntered(input.trim());
             alertDialog.dismiss();
@@ -102,7 +102,7 @@ public class PrefixInputDialog {
     }
 
     @SuppressLint("DefaultLocale")
-    public void show3() {
+    public void show() {
         alertDialog = builder.create();
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.show();

@@ -2,7 +2,7 @@
  * LinearLayout row for a titled ratio group with a lock icon, inflated into itself on
  * construction. Clicking the content area either sends a CustomPosterRatio to the listener's
  * onPreview when locked, or opens a CustomRatioInputDialog when not. A ratio entered in that dialog is
- * forwarded as a PosterRatio to onSelect. Unlike CustomRatioView, the lock image is set directly
+ * forwarded as a PosterRatio to onSelect. Unlike CustomRatioDialog, the lock image is set directly
  * from resources and dialog dismissal is not forwarded.
  */
 package ui;
@@ -27,7 +27,7 @@ public class RatioGroupView extends LinearLayout {
     public TextView titleView;
     public ImageView lockIcon;
     public LinearLayout container;
-    public RatioListView.RatioSelectListener listener;
+    public RatioListDialog.RatioSelectListener listener;
 
     public RatioGroupView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -105,7 +105,7 @@ public class RatioGroupView extends LinearLayout {
                 .show();
     }
 
-    public void setListener(RatioListView.RatioSelectListener listener) {
+    public void setListener(RatioListDialog.RatioSelectListener listener) {
         this.listener = listener;
     }
 }

@@ -28,14 +28,14 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import ui.CustomRatioView;
-import ui.RatioListView;
+import ui.CustomRatioDialog;
+import ui.RatioListDialog;
 
 /**
  * Lists the poster sizes. Pro sizes go through the purchase screen before the design screen opens.
  */
 public class ChoosePosterSizeActivity extends BaseRewardedActivity {
-    public CustomRatioView customRatioView;
+    public CustomRatioDialog customRatioDialog;
     public PosterRatio selectedRatio;
 
 
@@ -54,7 +54,7 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
                     if (hasPurchasedProduct()) {
                         if (selectedRatio != null) {
                             if (selectedRatio instanceof CustomPosterRatio) {
-                                customRatioView.showCustomRatioDialog();
+                                customRatioDialog.showCustomRatioDialog();
                             } else {
                                 openPosterDesign(selectedRatio);
                             }
@@ -96,8 +96,8 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
         // This method runs again whenever the custom ratio dialog is dismissed. Clearing first
         // stops every group from being added twice.
         binding.lnGroup.removeAllViews();
-        customRatioView = new CustomRatioView(this, R.string.custom_ratio, false);
-        customRatioView.setListener(new RatioListView.RatioSelectListener() {
+        customRatioDialog = new CustomRatioDialog(this, R.string.custom_ratio, false);
+        customRatioDialog.setListener(new RatioListDialog.RatioSelectListener() {
             @Override
             public void onPreview(PosterRatio ratio) {
                 selectedRatio = ratio;
@@ -109,15 +109,15 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
                 openPosterDesign(ratio);
             }
         });
-        // Dismissal rebuilds the whole list, which also replaces customRatioView with a new
+        // Dismissal rebuilds the whole list, which also replaces customRatioDialog with a new
         // instance.
-        customRatioView.setCustomRatioDialogDismissListener(()->{
+        customRatioDialog.setCustomRatioDialogDismissListener(()->{
             setupRatioList();
         });
-        binding.lnGroup.addView(customRatioView);
+        binding.lnGroup.addView(customRatioDialog);
 
-        RatioListView ratioListView = new RatioListView(this, R.string.ratio, RatioProvider.getInstance().getRatios(), false);
-        ratioListView.setListener(new RatioListView.RatioSelectListener() {
+        RatioListDialog ratioListDialog = new RatioListDialog(this, R.string.ratio, RatioProvider.getInstance().getRatios(), false);
+        ratioListDialog.setListener(new RatioListDialog.RatioSelectListener() {
             // Pro picks from the default ratios are ignored and start no purchase.
             @Override
             public void onPreview(PosterRatio ratio) {
@@ -128,7 +128,7 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
                 openPosterDesign(ratio);
             }
         });
-        binding.lnGroup.addView(ratioListView);
+        binding.lnGroup.addView(ratioListDialog);
 
         // Titles are indexed by group, so size_title needs at least as many entries as
         // ratioGroups. groupWidths must line up by index too.
@@ -137,8 +137,8 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
             int[][] source = RatioProvider.allSizeArrays.get(i);
             int namesResId = RatioProvider.sizeNameResIds.get(i);
             List<PosterRatio> ratios = RatioProvider.getInstance().createSizes(this, source, namesResId);
-            RatioListView sizeListView = new RatioListView(this, sizeTitles[i], ratios, false);
-            sizeListView.setListener(new RatioListView.RatioSelectListener() {
+            RatioListDialog sizeListDialog = new RatioListDialog(this, sizeTitles[i], ratios, false);
+            sizeListDialog.setListener(new RatioListDialog.RatioSelectListener() {
                 @Override
                 public void onPreview(PosterRatio ratio) {
                     selectedRatio = ratio;
@@ -150,7 +150,7 @@ public class ChoosePosterSizeActivity extends BaseRewardedActivity {
                     openPosterDesign(ratio);
                 }
             });
-            binding.lnGroup.addView(sizeListView);
+            binding.lnGroup.addView(sizeListDialog);
         }
     }
 

@@ -22,7 +22,7 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R;
 import com.xiaopo.flying.sticker.model.CustomPosterRatio;
 import com.xiaopo.flying.sticker.model.PosterRatio;
 
-public class CustomRatioView extends LinearLayout {
+public class CustomRatioDialog extends LinearLayout {
     /**
      * Starts true and is overwritten by init. Views inflated from XML pass true, so they stay
      * locked.
@@ -30,25 +30,25 @@ public class CustomRatioView extends LinearLayout {
     public boolean locked = true;
     public TextView titleView;
     public ImageView lockIcon;
-    public RatioListView.RatioSelectListener listener;
+    public RatioListDialog.RatioSelectListener listener;
     public CustomRatioDismissListener dismissListener;
 
-    public CustomRatioView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
+    public CustomRatioDialog(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, "", true);
     }
 
-    public CustomRatioView(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
+    public CustomRatioDialog(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, "", true);
     }
 
-    public CustomRatioView(Context context, int titleRes, boolean locked) {
+    public CustomRatioDialog(Context context, int titleRes, boolean locked) {
         super(context);
         initFromRes(context, titleRes, locked);
     }
 
-    public CustomRatioView(Context context, String title, boolean locked) {
+    public CustomRatioDialog(Context context, String title, boolean locked) {
         super(context);
         init(context, title, locked);
     }
@@ -71,7 +71,7 @@ public class CustomRatioView extends LinearLayout {
         lockIcon = contentView.findViewById(R.id.imgLock);
         // Glide loads the lock drawable into the icon tied to this view; the visibility set below
         // does not wait for the load.
-        Glide.with(CustomRatioView.this)
+        Glide.with(CustomRatioDialog.this)
                 .load(R.drawable.ic_outline_lock_24)
                 .into(lockIcon);
         if (locked) {
@@ -115,7 +115,7 @@ public class CustomRatioView extends LinearLayout {
                         // Goes through getListener to reach this view's listener from inside the
                         // anonymous callback. The field is read at callback time, so a listener
                         // replaced after opening the dialog still receives the result.
-                        CustomRatioView.getListener(CustomRatioView.this).onSelect(posterRatio);
+                        CustomRatioDialog.getListener(CustomRatioDialog.this).onSelect(posterRatio);
                     }
 
                     @Override
@@ -126,8 +126,8 @@ public class CustomRatioView extends LinearLayout {
     }
 
     // Gives the anonymous ratio callback access to the listener of the given view.
-    public static RatioListView.RatioSelectListener getListener(CustomRatioView view) {
-        return view.listener;
+    public static RatioListDialog.RatioSelectListener getListener(CustomRatioDialog dialog) {
+        return dialog.listener;
     }
 
     public void unlock() {
@@ -135,7 +135,7 @@ public class CustomRatioView extends LinearLayout {
         lockIcon.setVisibility(GONE);
     }
 
-    public void setListener(RatioListView.RatioSelectListener listener) {
+    public void setListener(RatioListDialog.RatioSelectListener listener) {
         this.listener = listener;
     }
 

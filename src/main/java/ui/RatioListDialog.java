@@ -3,7 +3,7 @@
  * Every constructor ends in setup, which inflates the layout into itself and hands the ratios and
  * the locked flag to a PosterRatioAdapter. setup also routes the adapter's select and preview callbacks
  * to notifySelected and notifyPreview. Those forward to the RatioSelectListener given to
- * setListener, the same interface CustomRatioView and RatioGroupView use.
+ * setListener, the same interface CustomRatioDialog and RatioGroupView use.
  */
 package ui;
 
@@ -25,7 +25,7 @@ import app.adapter.PosterRatioAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RatioListView extends LinearLayout {
+public class RatioListDialog extends LinearLayout {
     public TextView titleView;
     public RecyclerView recyclerView;
     public PosterRatioAdapter adapter;
@@ -35,7 +35,7 @@ public class RatioListView extends LinearLayout {
     public List<PosterRatio> ratios;
     public RatioSelectListener listener;
 
-    public RatioListView(Context context, String title, List<PosterRatio> ratios, boolean locked) {
+    public RatioListDialog(Context context, String title, List<PosterRatio> ratios, boolean locked) {
         super(context);
         setup(context, title, ratios, locked);
     }
@@ -43,12 +43,12 @@ public class RatioListView extends LinearLayout {
     /**
      * Without arguments the view starts with an empty list and in the locked state.
      */
-    public RatioListView(Context context) {
+    public RatioListDialog(Context context) {
         super(context);
         setup(context, "", new ArrayList<>(), true);
     }
 
-    public RatioListView(Context context, int titleRes, List<PosterRatio> ratios, boolean locked) {
+    public RatioListDialog(Context context, int titleRes, List<PosterRatio> ratios, boolean locked) {
         super(context);
         String title = context.getResources().getString(titleRes);
         setup(context, title, ratios, locked);
@@ -70,12 +70,12 @@ public class RatioListView extends LinearLayout {
         adapter.setOnPreviewListener(this::notifyPreview);
     }
 
-    public RatioListView(Context context, AttributeSet attrs) {
+    public RatioListDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
         setup(context, "", new ArrayList<>(), true);
     }
 
-    public RatioListView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public RatioListDialog(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setup(context, "", new ArrayList<>(), true);
     }
