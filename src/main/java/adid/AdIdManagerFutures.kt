@@ -12,7 +12,7 @@ import kotlinx.coroutines.guava.asListenableFuture
 abstract class AdIdManagerFutures {
     companion object {
         @JvmStatic
-        fun a(context: Context): AdIdManagerFutures? {
+        fun from(context: Context): AdIdManagerFutures? {
             val manager = AdIdManager.obtain(context)
             if (manager != null) {
                 return Api33Ext4JavaImpl(manager)

@@ -9,7 +9,7 @@ import home.MainPagerFragment
 object HomeFragmentFactory {
     fun create(): HomeFragment =
         when (AppPreferences.getInstance(App.getAppContext()).getMainUiVariantKey()) {
-            1L -> MainPagerFragment.newInstance2()
-            else -> app.home.HomeFragment.newInstance3()
+            1L -> MainPagerFragment.newInstance()
+            else -> app.home.HomeFragment.newInstance()
         }
 }

@@ -11,7 +11,7 @@ import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R
 abstract class HomeFragment : BaseFragment() {
     var premium = false
         private set
-    var weeklyProId = 0
+    var weeklyTrialDays = 0
         private set
 
     fun setPremium(premium: Boolean) {
@@ -19,7 +19,7 @@ abstract class HomeFragment : BaseFragment() {
         view?.findViewById<View>(R.id.banner)?.visibility = if (premium) View.GONE else View.VISIBLE
     }
 
-    fun setWeeklyProId(weeklyProId: Int) {
-        this.weeklyProId = weeklyProId
+    fun setWeeklyTrialDays(weeklyTrialDays: Int) {
+        this.weeklyTrialDays = weeklyTrialDays
     }
 }

@@ -18,7 +18,7 @@ class MainPagerFragment : HomeFragment() {
     private lateinit var postersCreatedFragment: PosterFragment
 
     companion object {
-        fun newInstance2(): MainPagerFragment {
+        fun newInstance(): MainPagerFragment {
             return MainPagerFragment()
         }
     }

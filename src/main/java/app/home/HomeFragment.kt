@@ -22,7 +22,7 @@ class HomeFragment : home.HomeFragment() {
     lateinit var posterCreatedFragment: PosterFragment
 
     companion object {
-        fun newInstance3(): HomeFragment {
+        fun newInstance(): HomeFragment {
             return HomeFragment()
         }
     }

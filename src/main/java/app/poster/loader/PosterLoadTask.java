@@ -90,7 +90,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
     }
 
     @Override
-    public File doInBackground(File... arg0) {
+    public File doInBackground(File... files) {
         String fileName = sourceDir.getName();
         return loadDesign(sourceDir, fileName);
     }
@@ -168,19 +168,19 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
 
             // The labels pick the concrete layer class when the file is parsed. They are part of
             // the stored format, so a renamed label leaves older files unparseable.
-            RuntimeTypeAdapterFactory registry = RuntimeTypeAdapterFactory.of(LayerSticker.class)
+            RuntimeTypeAdapterFactory layerRegistry = RuntimeTypeAdapterFactory.of(LayerSticker.class)
                     .registerSubtype(LayerImage.class, "Image")
                     .registerSubtype(LayerText.class, "Text")
                     .registerSubtype(LayerArt.class, "Art");
 
             // InfoRatio is both the base type and the "Ratio" subtype.
-            RuntimeTypeAdapterFactory registry1 = RuntimeTypeAdapterFactory.of(InfoRatio.class)
+            RuntimeTypeAdapterFactory ratioRegistry = RuntimeTypeAdapterFactory.of(InfoRatio.class)
                     .registerSubtype(InfoRatio.class, "Ratio")
                     .registerSubtype(InfoSize.class, "Size");
 
             Gson gson = new GsonBuilder()
-                    .registerTypeAdapterFactory(registry)
-                    .registerTypeAdapterFactory(registry1)
+                    .registerTypeAdapterFactory(layerRegistry)
+                    .registerTypeAdapterFactory(ratioRegistry)
                     .create();
 
             DesignFile designFile = gson.fromJson(sb.toString(), DesignFile.class);

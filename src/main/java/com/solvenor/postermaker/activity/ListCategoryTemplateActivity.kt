@@ -219,17 +219,17 @@ open class ListCategoryTemplateActivity : BaseRewardedActivity(), CategoryTempla
                     runOnUiThread {
                         if (!isDestroyed && !isFinishing) {
                             if (unzipDialog.isShowing) unzipDialog.dismiss()
-                            val intent1 = Intent(this, PosterDesignActivity::class.java)
-                            intent1.putExtra(
+                            val editorIntent = Intent(this, PosterDesignActivity::class.java)
+                            editorIntent.putExtra(
                                 "KEY_TEMPLATE_PATH",
                                 fileStore.rootDir.path + "/template/" + category.folder + "/" + template.name
                             )
-                            intent1.putExtra("KEY_TEMPLATE_FREE", isFree)
+                            editorIntent.putExtra("KEY_TEMPLATE_FREE", isFree)
                             // Counting down before startActivity tells the waiting thread the
                             // download finished, so it shows no timeout dialog. This happens only
                             // while the activity is still alive.
                             latch.countDown()
-                            startActivity(intent1)
+                            startActivity(editorIntent)
                         }
                     }
                 }.start()

@@ -2,9 +2,9 @@
  * Base class for app screens. It chooses which storage permissions to ask for based on the Android
  * version, checks and requests them, reports network state, fixes screen orientation from an
  * intent extra and a user preference, and logs Firebase Analytics events. The permission flow
- * starts in requestStoragePermission, which uses hasStoragePermission to choose between two paths.
- * One path shows a read or write rationale dialog whose OK button calls requestPermissions; the
- * other calls requestPermissions directly. Both paths use the same request code.
+ * starts in requestStoragePermission, which uses shouldShowStorageRationale to choose between two
+ * paths. One path shows a read or write rationale dialog whose OK button calls requestPermissions;
+ * the other calls requestPermissions directly. Both paths use the same request code.
  */
 package com.solvenor.postermaker.base;
 
@@ -39,11 +39,11 @@ public class BaseActivity extends AppCompatActivity {
     public CompositeDisposable resourceManager = new CompositeDisposable();
 
     /**
-     * Returns true as soon as shouldShowRequestPermissionRationale reports true for any one required permission, and false if it
-     * reports true for none. requestStoragePermission uses this result to decide whether a
+     * Returns true as soon as shouldShowRequestPermissionRationale reports true for any one
+     * required permission, and false if it reports true for none. requestStoragePermission uses this result to decide whether a
      * rationale dialog comes first.
      */
-    private boolean hasStoragePermission() {
+    private boolean shouldShowStorageRationale() {
         String[] requiredPermissions = getRequiredPermissions();
 
         for (String permission : requiredPermissions) {
@@ -152,7 +152,7 @@ public class BaseActivity extends AppCompatActivity {
     public void requestStoragePermission(final int grantRequestCode) {
         // When this check is true, a rationale dialog is shown first. The read text is used when
         // usesReadOnlyStoragePermission is true, and the write text in every other case.
-        if (hasStoragePermission()) {
+        if (shouldShowStorageRationale()) {
             if (AndroidVersions.usesReadOnlyStoragePermission())
                 showReadRationale(grantRequestCode);
             else

@@ -42,7 +42,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     /**
      * Copying constructor: the new builder produces transcodeClass and takes its starting state
-     * from other. q1 uses it to change the result type of an existing chain.
+     * from other. getDownloadOnlyRequest uses it to change the result type of an existing chain.
      */
     public ImageRequestBuilder(@NonNull Class<TranscodeType> transcodeClass,
                                @NonNull RequestBuilder<?> other) {

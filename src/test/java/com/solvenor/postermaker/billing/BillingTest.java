@@ -127,7 +127,7 @@ public class BillingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(offer.isShowing());
 
-        menu.retryAdsFlow();
+        menu.reopenDiscountOffer();
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing());
         ownYearlyPlan();

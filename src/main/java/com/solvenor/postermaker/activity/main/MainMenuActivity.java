@@ -87,7 +87,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     public boolean isStarted = false;
 
     public static final String CLASS_NAME = MainMenuActivity.class.getName();
-    public DiscountDialog exitAd;
+    public DiscountDialog discountOffer;
     public final ActivityResultLauncher<Intent> purchaseLauncher;
 
     public MainMenuActivity() {
@@ -112,7 +112,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
                 removeBannerViews();
             }
         } else {
-            initAdsFlow();
+            showDiscountOffer();
         }
     }
 
@@ -138,7 +138,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
                         AdsConfig.isPremium = true;
                         PurchasePrefs.setPurchased(MainMenuActivity.this, true);
                         invalidateOptionsMenu();
-                        dismissExitAdSafely();
+                        dismissDiscountOfferSafely();
 
                         removeBannerViews();
                         if (findViewById(R.id.banner) != null) {
@@ -163,14 +163,14 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     /**
      * Skipped while the activity is finishing or destroyed.
      */
-    private void dismissExitAdSafely() {
-        // The offer is dismissed only when setExitAd has supplied one that is showing. Otherwise
-        // this does nothing.
+    private void dismissDiscountOfferSafely() {
+        // The offer is dismissed only when setDiscountOffer has supplied one that is showing.
+        // Otherwise this does nothing.
         if (isFinishing() || isDestroyed()) return;
 
-        if (exitAd != null) {
-            if (exitAd.isShowing()) {
-                exitAd.dismiss();
+        if (discountOffer != null) {
+            if (discountOffer.isShowing()) {
+                discountOffer.dismiss();
             }
         }
     }
@@ -185,14 +185,14 @@ public class MainMenuActivity extends MyBaseBillingActivity {
             findViewById(R.id.banner).setVisibility(View.GONE);
             binding.imgGetPro.setVisibility(View.GONE);
             binding.navView.getMenu().findItem(R.id.itemGetPro).setVisible(false);
-            dismissExitAdSafely();
+            dismissDiscountOfferSafely();
             removeBannerViews();
         }
-        // updateHomeFragmentPremium and setWeeklyProId dereference homeFragment, which is assigned
-        // only in onCreate.
+        // updateHomeFragmentPremium and setWeeklyTrialDays dereference homeFragment, which is
+        // assigned only in onCreate.
         updateHomeFragmentPremium();
-        int gifId = getFreeTrialDaysById("premium_weekly_14");
-        homeFragment.setWeeklyProId(gifId);
+        int weeklyTrialDays = getFreeTrialDaysById("premium_weekly_14");
+        homeFragment.setWeeklyTrialDays(weeklyTrialDays);
     }
 
     public final Unit showAdAndContinue() {
@@ -201,13 +201,13 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         return Unit.INSTANCE;
     }
 
-    public final Unit setExitAd(DiscountDialog exitAd) {
-        this.exitAd = exitAd;
+    public final Unit setDiscountOffer(DiscountDialog discountOffer) {
+        this.discountOffer = discountOffer;
         return Unit.INSTANCE;
     }
 
-    public final Unit retryAdsFlow() {
-        initAdsFlow();
+    public final Unit reopenDiscountOffer() {
+        showDiscountOffer();
         return Unit.INSTANCE;
     }
 
@@ -536,7 +536,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         updateHomeFragmentPremium();
         loadPremiumIcon();
         setupClickListeners();
-        initAdsFlow();
+        showDiscountOffer();
         initBannerAd();
     }
 
@@ -544,7 +544,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // The storage result re-reads hasStoragePermission instead of grantResults, so the outcome
+        // The storage result re-reads hasPermissions instead of grantResults, so the outcome
         // reflects the current grant state. The internet case reads only the first entry, and an
         // empty grantResults array from an interrupted request counts as denied.
         switch (requestCode) {
@@ -633,12 +633,12 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         return Unit.INSTANCE;
     }
 
-    public final void initAdsFlow() {
+    public final void showDiscountOffer() {
         ProDiscountDialogKt.showYearlyDiscountDialog(
                 this,
                 this::loadProPurchase,
                 this::showAdAndContinue,
-                this::setExitAd
+                this::setDiscountOffer
         );
     }
 
@@ -647,7 +647,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         // Otherwise bannerAdView stays null and removeBannerViews does nothing.
         if (ProDiscountDialogKt.canShowYearlyDiscount(this) && SaleSchedule.INSTANCE.isSaleActive(this)) {
             // Tapping the gift banner reruns the discount dialog flow.
-            bannerAdView = new BannerAdView(this, binding.clGiftBox, this::retryAdsFlow);
+            bannerAdView = new BannerAdView(this, binding.clGiftBox, this::reopenDiscountOffer);
             binding.clGiftBox.addView(bannerAdView);
         }
     }
