@@ -345,8 +345,7 @@ public class ArtStyleFragment extends BaseFragment {
      * the fragment.
      */
     public static ArtStyleFragment newInstance() {
-        ArtStyleFragment fragment = new ArtStyleFragment();
-        return fragment;
+        return new ArtStyleFragment();
     }
 
 

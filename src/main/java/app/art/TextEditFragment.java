@@ -149,8 +149,8 @@ public class TextEditFragment extends BaseFragment {
      */
     public Sticker pendingSticker;
     /**
-     * Stays null until BackgroundLoadTask posts its result, so refreshPremiumState and clearFontCache
-     * depend on that load having completed.
+     * Stays null until BackgroundLoadTask posts its result, so refreshPremiumState and
+     * notifyBackgroundSelected depend on that load having completed.
      */
     public BackgroundAdapter backgroundAdapter;
     public BackgroundListener backgroundListener;
@@ -1032,12 +1032,10 @@ public class TextEditFragment extends BaseFragment {
     }
 
     public void refreshPremiumState() {
-        // Delegates to backgroundAdapter.disableLock. No font state in this class is touched.
         backgroundAdapter.disableLock();
     }
 
-    public void clearFontCache() {
-        // Delegates to backgroundAdapter.notifySelected. No font state in this class is touched.
+    public void notifyBackgroundSelected() {
         backgroundAdapter.notifySelected();
     }
 

@@ -45,7 +45,7 @@ public class ImageColorPickerActivity extends BaseActivity {
   @SuppressLint("ClickableViewAccessibility")
   private void setupImage() {
     // The opener must store the image in BitmapCache under this key before starting this screen.
-    Bitmap bitmap = (Bitmap) BitmapCache.getInstance().getCache().get("key_color_picker_image");
+    Bitmap bitmap = BitmapCache.getInstance().getCache().get("key_color_picker_image");
     binding.imageView.setImageBitmap(bitmap);
     sourceBitmap = ((BitmapDrawable) binding.imageView.getDrawable()).getBitmap();
     binding.imageView.setOnTouchListener(this::pickColorAt);

@@ -1633,7 +1633,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     // The cropped bitmap is handed over through the shared cache under this key.
                     // The cache is cleared right after reading so the next crop cannot pick up a
                     // stale image.
-                    Bitmap cropBitmap = (Bitmap) BitmapCache.getInstance().getCache().get("key_cropped_bitmap");
+                    Bitmap cropBitmap = BitmapCache.getInstance().getCache().get("key_cropped_bitmap");
                     BitmapCache.getInstance().clearCache();
                     ImageSticker imageSticker = createBitmapSticker(cropBitmap);
                     stickerView.addSticker(imageSticker);
@@ -1738,8 +1738,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
     public ArtSticker createArtSticker(String path) {
         Drawable drawable = Drawable.createFromPath(path);
-        ArtSticker artSticker = new ArtSticker(drawable);
-        return artSticker;
+        return new ArtSticker(drawable);
     }
 
     private void addDrawableSticker(int resId) {
@@ -1749,8 +1748,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     }
 
     public ImageSticker createBitmapSticker(Bitmap bitmap) {
-        ImageSticker sticker = new ImageSticker(bitmap);
-        return sticker;
+        return new ImageSticker(bitmap);
     }
 
     private void addImageSticker(Bitmap bitmap) {
@@ -1797,7 +1795,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             // The built string is never read; it has no effect on loading.
             new StringBuilder().append("readInitPosterSize: ").append(sb);
             DesignFile design = gson.fromJson(sb.toString(), DesignFile.class);
-            InfoRatio info = ((InfoRatio) design.info);
+            InfoRatio info = design.info;
 
 
             // InfoSize is tested first because it is also an InfoRatio. Only a size entry rebuilds

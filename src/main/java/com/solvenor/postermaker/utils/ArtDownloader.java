@@ -81,8 +81,7 @@ public class ArtDownloader {
      * The file name is art.getName() inside getArtDir, the same path that isArtDownloaded checks.
      */
     public static File getArtFile(Context context, Art art) {
-        final File file = new File(getArtDir(context), art.getName());
-        return file;
+        return new File(getArtDir(context), art.getName());
     }
 
     /**
