@@ -105,8 +105,13 @@ import prefs.PurchasePrefs;
 import com.xiaopo.flying.sticker.ArtSticker;
 import com.xiaopo.flying.sticker.FlipIconEvent;
 import com.xiaopo.flying.sticker.ImageSticker;
+import com.xiaopo.flying.sticker.PosterBackground;
 import com.xiaopo.flying.sticker.RemoveIconEvent;
+import com.xiaopo.flying.sticker.RotateIconEvent;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerIcon;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import app.poster.loader.PosterLoadTask;
 import app.poster.loader.SaveDesignTask;
@@ -166,7 +171,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     private PosterLoadTask loadTask;
 
     private int[] lineColors;
-    private com.xiaopo.flying.sticker.Sticker pendingSticker;
+    private Sticker pendingSticker;
     private boolean bgPending;
     /**
      * Registered as a field initializer because activity result launchers must be registered
@@ -229,7 +234,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             @Override
             public void onMoveDown() {
                 // Every sticker action does nothing when nothing is selected.
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -246,7 +251,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onMoveLeft() {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -260,7 +265,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onDuplicate() {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
                 if (s instanceof ArtSticker) {
                     try {
                         ArtSticker cloneSticker = ((ArtSticker) s).clone();
@@ -286,7 +291,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onMoveRight() {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -299,7 +304,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onMoveUp() {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -312,12 +317,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
         });
         artToolFragment.setColorEditorListener(new ArtStyleFragment.ColorEditorListener() {
             @Override
-            public com.xiaopo.flying.sticker.Sticker getCurrentSticker() {
+            public Sticker getCurrentSticker() {
                 return stickerView.getCurrentSticker();
             }
 
             @Override
-            public void onStickerSelected(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerSelected(Sticker sticker) {
                 stickerView.setSelectSticker(sticker);
                 stickerView.invalidate();
             }
@@ -329,7 +334,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onAlphaChanged(int alpha) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
                 if (s == null) {
                     return;
                 }
@@ -340,7 +345,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onColorCleared() {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -370,7 +375,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onColorChanged(int color) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -402,7 +407,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onColorLevelChanged(int position) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -438,7 +443,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onRotateZ(float degree) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -451,7 +456,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onRotateX(float degree) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -463,7 +468,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onRotateY(float degree) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -476,12 +481,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
         textToolFragment.setToolListener(new TextEditFragment.ToolListener() {
             @Override
-            public com.xiaopo.flying.sticker.Sticker getCurrentSticker() {
+            public Sticker getCurrentSticker() {
                 return stickerView.getCurrentSticker();
             }
 
             @Override
-            public void onStickerSelected(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerSelected(Sticker sticker) {
                 stickerView.setSelectSticker(sticker);
                 stickerView.invalidate();
             }
@@ -500,7 +505,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         textToolFragment.setActionListener(new TextEditFragment.ActionListener() {
             @Override
             public void onMove(TextEditFragment.MoveDirection type) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -530,12 +535,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
             @Override
             public void onAlignChanged(Layout.Alignment alignment) {
 
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
                 if (s == null) {
                     return;
                 }
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     textS.setTextAlign(alignment);
                     textS.resizeText();
                     stickerView.invalidate();
@@ -544,16 +549,16 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onDuplicate() {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     try {
-                        com.xiaopo.flying.sticker.TextSticker cloneS = textS.clone();
+                        TextSticker cloneS = textS.clone();
                         // When the copy has a font name, the font is reloaded from it and applied.
                         // An empty name keeps whatever the clone carries.
                         if (!cloneS.getFontName().isEmpty()) {
@@ -568,14 +573,14 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onEditText() {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     // Held across the round trip to TextInputActivity. The result handler applies
                     // the new text to this sticker even if the selection has changed meanwhile.
                     pendingSticker = textS;
@@ -590,14 +595,14 @@ public class PosterDesignActivity extends BaseRewardedActivity
         textToolFragment.setFontListener(new TextEditFragment.FontListener() {
             @Override
             public void onFontChanged(Typeface type, int style, String name) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     textS.setTypeface(type, style);
                     textS.setFontName(name);
 
@@ -611,14 +616,14 @@ public class PosterDesignActivity extends BaseRewardedActivity
         textToolFragment.setTextColorListener(new TextEditFragment.TextColorListener() {
             @Override
             public void onAlphaChanged(int alpha) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     textS.setAlpha(alpha);
                     textS.resizeText();
                     stickerView.invalidate();
@@ -627,14 +632,14 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onColorChanged(int color) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     textS.setTextColor(color);
                     textS.resizeText();
                     stickerView.invalidate();
@@ -645,14 +650,14 @@ public class PosterDesignActivity extends BaseRewardedActivity
         textToolFragment.setShadowListener(new TextEditFragment.ShadowListener() {
             @Override
             public void onShadowRadiusChanged(int radius) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     textS.setShadowRadius(radius);
                     textS.resizeText();
                     stickerView.invalidate();
@@ -661,14 +666,14 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onShadowColorChanged(int color) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     textS.setShadowColor(color);
                     textS.resizeText();
                     stickerView.invalidate();
@@ -679,16 +684,16 @@ public class PosterDesignActivity extends BaseRewardedActivity
         textToolFragment.setBackgroundListener(new TextEditFragment.BackgroundListener() {
             @Override
             public void onColorChanged(int color) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     textS.setBackgroundColor(color);
-                    textS.setBackgroundType(com.xiaopo.flying.sticker.TextSticker.BackgroundType.COLOR);
+                    textS.setBackgroundType(TextSticker.BackgroundType.COLOR);
                     textS.resizeText();
                     stickerView.invalidate();
                 }
@@ -696,48 +701,48 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onAlphaChanged(int bgAlpha) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    ((com.xiaopo.flying.sticker.TextSticker) s).setBackgroundAlpha(bgAlpha);
+                if (s instanceof TextSticker) {
+                    ((TextSticker) s).setBackgroundAlpha(bgAlpha);
                     stickerView.invalidate();
                 }
             }
 
             @Override
             public void onBackgroundCleared() {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    ((com.xiaopo.flying.sticker.TextSticker) s).setBackgroundType(com.xiaopo.flying.sticker.TextSticker.BackgroundType.NONE);
+                if (s instanceof TextSticker) {
+                    ((TextSticker) s).setBackgroundType(TextSticker.BackgroundType.NONE);
                     stickerView.invalidate();
                 }
             }
 
             @Override
             public void onTextureSelected(Background bg) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     try {
                         Bitmap bmp = AssetLoader.getInstance(PosterDesignActivity.this).loadTextureBitmap(bg.path);
                         // The texture is copied at its own size before being handed to the text
                         // sticker.
                         textS.setBackgroundTexture(Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), false));
-                        textS.setBackgroundType(com.xiaopo.flying.sticker.TextSticker.BackgroundType.TEXTURE);
+                        textS.setBackgroundType(TextSticker.BackgroundType.TEXTURE);
                         stickerView.invalidate();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -769,7 +774,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onRotateX(float rangeValue) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
@@ -777,9 +782,9 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
                 // Rotation about X is applied to text stickers only, whereas Y and Z below rotate
                 // any selected sticker.
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
+                if (s instanceof TextSticker) {
                     s.setRotationX(rangeValue);
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                    TextSticker textS = ((TextSticker) s);
                     textS.resizeText();
                     stickerView.invalidate();
                 }
@@ -788,15 +793,15 @@ public class PosterDesignActivity extends BaseRewardedActivity
             @Override
             public void onRotateY(float rangeValue) {
 
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
 
                 if (s == null) {
                     return;
                 }
 
                 s.setRotationY(rangeValue);
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     textS.resizeText();
                 }
                 stickerView.invalidate();
@@ -804,14 +809,14 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
             @Override
             public void onRotateZ(float rangeValue) {
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
                 if (s == null) {
                     return;
                 }
 
                 s.setRotationZ(rangeValue);
-                if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) s);
+                if (s instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) s);
                     textS.resizeText();
                 }
                 stickerView.invalidate();
@@ -835,7 +840,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         binding.designToolView.setDesignToolViewListener(this);
 
         // A new canvas starts as a plain white color background.
-        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.COLOR);
+        stickerView.setBgStyle(PosterBackground.Style.COLOR);
         stickerView.setBgColor(Color.WHITE);
 
         stickerView.setLocked(false);
@@ -846,39 +851,39 @@ public class PosterDesignActivity extends BaseRewardedActivity
         deleteIcon.setIconEvent(new RemoveIconEvent());
 
         StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_round_scale_18), 3);
-        scaleIcon.setIconEvent(new com.xiaopo.flying.sticker.ZoomIconEvent());
+        scaleIcon.setIconEvent(new ZoomIconEvent());
 
         StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_round_flip_18), 1);
         flipIcon.setIconEvent(new FlipIconEvent());
 
         StickerIcon rotateIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_round_rotate_left_18), 2);
-        rotateIcon.setIconEvent(new com.xiaopo.flying.sticker.RotateIconEvent());
+        rotateIcon.setIconEvent(new RotateIconEvent());
 
         stickerView.setIcons(Arrays.asList(scaleIcon, rotateIcon, flipIcon, deleteIcon));
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
 
             @Override
-            public void onStickerFlipped(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerFlipped(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerTouchedDown(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerTouchedDown(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerDragFinished(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerDragFinished(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerZoomFinished(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerZoomFinished(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerAdded(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerAdded(@NonNull Sticker sticker) {
                 // Rebuilds the layer list from the view's current stickers and keeps the
                 // highlighted row in step with the selection.
                 binding.layerListView.setStickers(stickerView.getStickers());
@@ -886,12 +891,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
 
             @Override
-            public void onStickerDoubleTapped(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerDoubleTapped(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerClicked(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerClicked(@NonNull Sticker sticker) {
                 // Opens the matching tool for the touched sticker and highlights it in the layer
                 // list.
                 openToolForSticker(sticker);
@@ -908,12 +913,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
 
             @Override
-            public void onStickerTouchReleased(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerTouchReleased(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerDeleted(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerDeleted(@NonNull Sticker sticker) {
                 // Besides resyncing the layer list, this closes any open tool panel.
                 binding.layerListView.setStickers(stickerView.getStickers());
                 binding.layerListView.setSelectedSticker(stickerView.getCurrentSticker());
@@ -923,7 +928,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
         binding.layerListView.setListener(new LayerListView.LayerListener() {
             @Override
-            public void onLockToggled(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onLockToggled(Sticker sticker) {
                 // Flips the lock state. When the sticker ends up locked, the tool panel is closed
                 // and tools are reset.
                 sticker.setLocked(!sticker.isLocked());
@@ -937,7 +942,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             }
 
             @Override
-            public void onLayerSelected(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onLayerSelected(Sticker sticker) {
                 stickerView.setSelectSticker(sticker);
                 stickerView.invalidate();
                 binding.layerListView.setSelectedSticker(sticker);
@@ -979,7 +984,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         toggleGrid();
     }
 
-    private void openToolForSticker(com.xiaopo.flying.sticker.Sticker s) {
+    private void openToolForSticker(Sticker s) {
         // Art and image stickers share the art tool panel, and text stickers get the text panel.
         if (s instanceof ArtSticker || s instanceof ImageSticker) {
             Bundle bundle = new Bundle();
@@ -1017,15 +1022,15 @@ public class PosterDesignActivity extends BaseRewardedActivity
             showToolFragment(artToolFragment);
             applyToolLayout(true);
             binding.designToolView.setCurrentTool(ToolModel.Type.ART);
-        } else if (s instanceof com.xiaopo.flying.sticker.TextSticker) {
-            com.xiaopo.flying.sticker.TextSticker textS = (com.xiaopo.flying.sticker.TextSticker) s;
+        } else if (s instanceof TextSticker) {
+            TextSticker textS = (TextSticker) s;
             Bundle bundle = new Bundle();
             bundle.putInt("key_text_alpha", textS.getTextAlpha());
             bundle.putInt("key_text_color", textS.getTextColor());
             bundle.putInt("key_background_alpha", textS.getBackgroundAlpha());
             // The background color key is always present. It is transparent unless the background
             // style is a plain color, for example when a texture is set.
-            if (textS.getBackgroundType() == com.xiaopo.flying.sticker.TextSticker.BackgroundType.COLOR) {
+            if (textS.getBackgroundType() == TextSticker.BackgroundType.COLOR) {
                 bundle.putInt("key_background_color", textS.getBackgroundColor());
             } else {
                 bundle.putInt("key_background_color", Color.TRANSPARENT);
@@ -1110,7 +1115,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         bundle.putInt("key_ratio_y", binding.posterView.getPosterRatio().getHeightWeigth());
 
         // Texture scale is only meaningful, and only sent, for the texture background style.
-        if (stickerView.getBgStyle().equals(com.xiaopo.flying.sticker.PosterBackground.Style.TEXTURE)) {
+        if (stickerView.getBgStyle().equals(PosterBackground.Style.TEXTURE)) {
             bundle.putDouble("key_txt_scale", stickerView.getTextureScale());
         }
         bgToolFragment.setArguments(bundle);
@@ -1190,7 +1195,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     }
 
     @Override
-    public com.xiaopo.flying.sticker.PosterBackground.GradientDirection getBgGradientDirection() {
+    public PosterBackground.GradientDirection getBgGradientDirection() {
         return stickerView.getBgGradientDirection();
     }
 
@@ -1297,7 +1302,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                             bgPending = false;
                             stickerView.setBgAlpha(255);
                         }
-                        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.IMAGE);
+                        stickerView.setBgStyle(PosterBackground.Style.IMAGE);
                         stickerView.setBgMaterial(bmp);
                         stickerView.invalidate();
                         refreshBgToolFragment();
@@ -1381,7 +1386,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         bundle.putString("key_bg_style", stickerView.getBgStyle().name());
         // Same argument set as saveToolState, minus the ratio keys. When the panel is already
         // visible it refreshes in place instead of being replaced.
-        if (stickerView.getBgStyle().equals(com.xiaopo.flying.sticker.PosterBackground.Style.TEXTURE)) {
+        if (stickerView.getBgStyle().equals(PosterBackground.Style.TEXTURE)) {
             bundle.putDouble("key_txt_scale", stickerView.getTextureScale());
         }
         bgToolFragment.setArguments(bundle);
@@ -1402,7 +1407,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
         try {
             Bitmap bmp = AssetLoader.getInstance((PosterDesignActivity.this)).loadTextureBitmap(textureName);
-            stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.TEXTURE);
+            stickerView.setBgStyle(PosterBackground.Style.TEXTURE);
             stickerView.setBgMaterial(bmp);
             stickerView.invalidate();
         } catch (IOException e) {
@@ -1422,7 +1427,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         }
         try {
             Bitmap bitmap = AssetLoader.getInstance(PosterDesignActivity.this).loadBackgroundBitmap(patternName);
-            stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.BACKGROUND);
+            stickerView.setBgStyle(PosterBackground.Style.BACKGROUND);
             stickerView.setBgMaterial(bitmap);
             stickerView.invalidate();
         } catch (IOException e) {
@@ -1446,7 +1451,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
         // Color.parseColor throws IllegalArgumentException for strings it cannot parse, so callers
         // must pass "#RRGGBB" or "#AARRGGBB".
         stickerView.setBgColor(Color.parseColor(color));
-        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.COLOR);
+        stickerView.setBgStyle(PosterBackground.Style.COLOR);
         stickerView.invalidate();
         refreshBgToolFragment();
     }
@@ -1455,12 +1460,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
     public void applyGradientWithDirection(int type,
                                            int colorStart,
                                            int colorEnd,
-                                           com.xiaopo.flying.sticker.PosterBackground.GradientDirection direction) {
+                                           PosterBackground.GradientDirection direction) {
         if (bgPending) {
             bgPending = false;
             stickerView.setBgAlpha(255);
         }
-        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.GRADIENT);
+        stickerView.setBgStyle(PosterBackground.Style.GRADIENT);
         stickerView.setGradientStyle(type);
         stickerView.setBgStartColor(colorStart);
         stickerView.setBgEndColor(colorEnd);
@@ -1479,7 +1484,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             bgPending = false;
             stickerView.setBgAlpha(255);
         }
-        stickerView.setBgStyle(com.xiaopo.flying.sticker.PosterBackground.Style.GRADIENT);
+        stickerView.setBgStyle(PosterBackground.Style.GRADIENT);
         stickerView.setGradientStyle(type);
         stickerView.setBgStartColor(colorStart);
         stickerView.setBgEndColor(colorEnd);
@@ -1511,7 +1516,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
 
         switch (type) {
             case 0:
-                com.xiaopo.flying.sticker.Sticker s = stickerView.getCurrentSticker();
+                Sticker s = stickerView.getCurrentSticker();
                 if (s == null) {
                     return;
                 }
@@ -1533,8 +1538,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 }
                 break;
             case 1:
-                if (stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) stickerView.getCurrentSticker());
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) stickerView.getCurrentSticker());
 
                     if (textS != null) {
                         textS.setTextColor(color);
@@ -1545,8 +1550,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 }
                 break;
             case 2:
-                if (stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) stickerView.getCurrentSticker());
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) stickerView.getCurrentSticker());
 
                     if (textS != null) {
                         textS.setShadowColor(color);
@@ -1556,12 +1561,12 @@ public class PosterDesignActivity extends BaseRewardedActivity
                 }
                 break;
             case 3:
-                if (stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.TextSticker) {
-                    com.xiaopo.flying.sticker.TextSticker textS = ((com.xiaopo.flying.sticker.TextSticker) stickerView.getCurrentSticker());
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                    TextSticker textS = ((TextSticker) stickerView.getCurrentSticker());
 
                     if (textS != null) {
                         textS.setBackgroundColor(color);
-                        textS.setBackgroundType(com.xiaopo.flying.sticker.TextSticker.BackgroundType.COLOR);
+                        textS.setBackgroundType(TextSticker.BackgroundType.COLOR);
                         textS.resizeText();
                         stickerView.invalidate();
                     }
@@ -1590,7 +1595,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
             case REQUEST_NEW_TEXT:
                 if (resultCode == RESULT_OK) {
                     String text = data.getStringExtra("key_text");
-                    com.xiaopo.flying.sticker.TextSticker textSticker = new com.xiaopo.flying.sticker.TextSticker(this);
+                    TextSticker textSticker = new TextSticker(this);
 
                     textSticker.setText(text);
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
@@ -1617,7 +1622,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                     // The edited sticker is reselected so the tool panel opened below targets it.
                     stickerView.setSelectSticker(pendingSticker);
 
-                    com.xiaopo.flying.sticker.TextSticker textS = (com.xiaopo.flying.sticker.TextSticker) pendingSticker;
+                    TextSticker textS = (TextSticker) pendingSticker;
                     textS.setText(text);
 
                     textS.resizeText();

@@ -127,12 +127,12 @@ public class LogoDetailsActivity extends BaseActivity implements ResultFragment.
         // Lets the receiving app read the content Uri without holding storage permission itself.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(com.cutewallpaperstudio.thumbnail.creater.banner.maker.R.string.a_photo));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.a_photo));
         intent.putExtra(Intent.EXTRA_TEXT, "Photo made by\n https://play.google.com/store/apps/details?id=com.cutewallpaperstudio.thumbnail.creater.banner.maker");
         // The chooser opens only if some app accepts ACTION_SEND for image/png. Otherwise the tap
         // does nothing.
         if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(Intent.createChooser(intent, getString(com.cutewallpaperstudio.thumbnail.creater.banner.maker.R.string.share_with)));
+            startActivity(Intent.createChooser(intent, getString(R.string.share_with)));
         }
     }
 
@@ -149,10 +149,10 @@ public class LogoDetailsActivity extends BaseActivity implements ResultFragment.
         intent.setType("image/png");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.cutewallpaperstudio.thumbnail.creater.banner.maker.provider", file));
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(com.cutewallpaperstudio.thumbnail.creater.banner.maker.R.string.a_photo));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.a_photo));
         intent.putExtra(Intent.EXTRA_TEXT, "Photo made by\n https://play.google.com/store/apps/details?id=com.cutewallpaperstudio.thumbnail.creater.banner.maker");
         if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(Intent.createChooser(intent, getString(com.cutewallpaperstudio.thumbnail.creater.banner.maker.R.string.share_with)));
+            startActivity(Intent.createChooser(intent, getString(R.string.share_with)));
         }
     }
 
@@ -193,7 +193,7 @@ public class LogoDetailsActivity extends BaseActivity implements ResultFragment.
         loadImage();
         // The prompt appears on every open until onFeedbackFinished stores the rated flag.
         if (!AppPreferences.getInstance(this).isRated()) {
-            binding.tvRateQuestion.setText(com.cutewallpaperstudio.thumbnail.creater.banner.maker.R.string.do_you_like_your_logo);
+            binding.tvRateQuestion.setText(R.string.do_you_like_your_logo);
             showFeedbackFragment();
         } else {
             hideFeedbackFragment();
