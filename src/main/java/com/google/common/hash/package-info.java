@@ -1,10 +1,10 @@
 /**
  * Errorprone flags any call in this package whose return value is ignored.
  */
-@PackageDefaults
+@ParametersAreNonnullByDefault
 @CheckReturnValue
 package com.google.common.hash;
 
-import defaults.PackageDefaults;
+import javax.annotation.ParametersAreNonnullByDefault;
 
 import com.google.errorprone.annotations.CheckReturnValue;

@@ -1,7 +1,7 @@
 /**
  * Errorprone flags any call in this package whose return value is ignored.
  */
-@defaults.PackageDefaults
+@javax.annotation.ParametersAreNonnullByDefault
 @CheckReturnValue
 package com.google.common.util.concurrent;
 
