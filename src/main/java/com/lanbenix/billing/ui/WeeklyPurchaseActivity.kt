@@ -21,8 +21,8 @@ import app.subscription.CompareItem
 import app.subscription.PlanAdapter
 import databinding.ActivityPurchaseBinding
 import prefs.PurchasePrefs
-import core.AppResourceIds
-import core.LoadingLiveData
+import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R
+import androidx.lifecycle.MutableLiveData
 import billing.PurchaseFlow
 import billing.PurchaseStore
 import utils.DimenUtils
@@ -44,7 +44,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
     abstract val productId: String
 
-    val loadingState = LoadingLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
     override fun createBillingConfig(): BillingCallback =
         object : BillingCallback {
@@ -148,7 +148,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
         val typedValue = TypedValue()
         // The banner is chosen by the theme attribute; its resource id is handed to Glide.
-        theme.resolveAttribute(AppResourceIds.AttrIds.purchaseBanner, typedValue, true)
+        theme.resolveAttribute(R.attr.purchaseBanner, typedValue, true)
 
         Glide.with(this)
             .load(typedValue.resourceId)
@@ -177,15 +177,15 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
         // ── terms / privacy clickable links (translatable via resources) ──
         val tvAttr = TypedValue()
-        theme.resolveAttribute(AppResourceIds.AttrIds.colorLink, tvAttr, true)
+        theme.resolveAttribute(R.attr.colorLink, tvAttr, true)
         // The attribute resolves to a color, so data holds the color value rather than a resource
         // id.
         val linkColor = tvAttr.data
-        val termsText = getString(AppResourceIds.StringIds.lb_terms)
-        val privacyText = getString(AppResourceIds.StringIds.lb_privacy_policy)
+        val termsText = getString(R.string.lb_terms)
+        val privacyText = getString(R.string.lb_privacy_policy)
         // Terms and privacy labels are inserted into the sentence so the span factory can find and
         // link them by their text.
-        val termsString = getString(AppResourceIds.StringIds.lb_description_privacy_policy, termsText, privacyText)
+        val termsString = getString(R.string.lb_description_privacy_policy, termsText, privacyText)
         val spannable = LinkSpanFactory.createClickableText(
             termsString,
             termsText, privacyText,
@@ -228,23 +228,23 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         // Zero or negative trial days fall back to the plain weekly texts.
         if (freeTrialDays > 0) {
             binding.tvPrice.text = getString(
-                AppResourceIds.StringIds.lb_price_with_trial, price, freeTrialDays
+                R.string.lb_price_with_trial, price, freeTrialDays
             )
-            binding.btnPurchase.text = getString(AppResourceIds.StringIds.lb_start_free_trial)
+            binding.btnPurchase.text = getString(R.string.lb_start_free_trial)
             binding.tvDescription.text = getString(
-                AppResourceIds.StringIds.lb_description_with_trial, price, freeTrialDays
+                R.string.lb_description_with_trial, price, freeTrialDays
             )
         } else {
             binding.tvPrice.text = getString(
-                AppResourceIds.StringIds.lb_price_weekly, price
+                R.string.lb_price_weekly, price
             )
-            binding.btnPurchase.text = getString(AppResourceIds.StringIds.lb_continue)
+            binding.btnPurchase.text = getString(R.string.lb_continue)
             binding.tvDescription.text = getString(
-                AppResourceIds.StringIds.lb_description_no_trial, price
+                R.string.lb_description_no_trial, price
             )
         }
         binding.tvPriceInfo.text = getString(
-            AppResourceIds.StringIds.lb_price_info, price
+            R.string.lb_price_info, price
         )
         // The price texts change tvDescription, so the listener is set again; ViewCompat replaces
         // any earlier listener instead of adding one.

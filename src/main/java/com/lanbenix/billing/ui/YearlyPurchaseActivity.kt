@@ -28,8 +28,8 @@ import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.billing.billing.BillingActivityLifeCycle
 import com.bumptech.glide.Glide
 
-import core.AppResourceIds
-import core.LoadingLiveData
+import com.cutewallpaperstudio.thumbnail.creater.banner.maker.R
+import androidx.lifecycle.MutableLiveData
 import billing.PurchaseFlow
 import billing.PurchaseStore
 
@@ -49,7 +49,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
     }
 
     /** Loading state of the screen. */
-    private val loading = LoadingLiveData<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
 
     /**
      * Free-trial length of the weekly plan; 0 means no trial. It drives switch visibility, the
@@ -112,7 +112,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         val typedValue = TypedValue()
         // resolveRefs=true makes resourceId point at the drawable itself rather than at a
         // reference.
-        theme.resolveAttribute(AppResourceIds.AttrIds.purchaseBackground, typedValue, true)
+        theme.resolveAttribute(R.attr.purchaseBackground, typedValue, true)
         Glide.with(this)
             .load(typedValue.resourceId)
             .into(binding.ivBackground)
@@ -142,16 +142,16 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         // Terms of Service & Privacy Policy links in subtitle
         val typedValueColor = TypedValue()
         theme.resolveAttribute(
-            AppResourceIds.AttrIds.linkColor,
+            R.attr.colorLink,
             typedValueColor,
             true,
         )
         // data holds the colour only when linkColor resolves to a colour value.
         val primaryColor = typedValueColor.data
-        val termsText = getString(AppResourceIds.StringIds.lb_terms)
-        val privacyText = getString(AppResourceIds.StringIds.lb_privacy_policy)
+        val termsText = getString(R.string.lb_terms)
+        val privacyText = getString(R.string.lb_privacy_policy)
         val subtitleText = getString(
-            AppResourceIds.StringIds.lb_terms_privacy_message,
+            R.string.lb_terms_privacy_message,
             termsText,
             privacyText,
         )
@@ -255,11 +255,11 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
                 )
                 binding.tvGuideYearly.text =
                     getString(
-                        AppResourceIds.StringIds.bl_guide_yearly,
+                        R.string.bl_guide_yearly,
                         price,
                     )
                 binding.tvSub2Yearly.text =
-                    getString(AppResourceIds.StringIds.bl_sub2_yearly)
+                    getString(R.string.bl_sub2_yearly)
             }
         }
 
@@ -282,21 +282,21 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
                     )
                 binding.tvGuideWeekly.text =
                     getString(
-                        AppResourceIds.StringIds.bl_guide_weekly_trial,
+                        R.string.bl_guide_weekly_trial,
                         weeklyPrice,
                         trialDays,
                     )
             } else {
                 binding.rbWeekly.text =
                     String.format(
-                        getString(AppResourceIds.StringIds.bl_label_price_weekly),
+                        getString(R.string.bl_label_price_weekly),
                         weeklyPrice,
                     )
                 binding.tvGuideWeekly.text =
-                    getString(AppResourceIds.StringIds.bl_guide_weekly, weeklyPrice)
+                    getString(R.string.bl_guide_weekly, weeklyPrice)
             }
             binding.tvSub2Weekly.text =
-                getString(AppResourceIds.StringIds.bl_sub2_weekly, weeklyPrice)
+                getString(R.string.bl_sub2_weekly, weeklyPrice)
 
             // Trial message visibility
             val showTrialMessage =
@@ -313,10 +313,10 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             trialDays > 0
         ) {
             binding.btnPurchase.text =
-                getString(AppResourceIds.StringIds.bl_button_trial)
+                getString(R.string.bl_button_trial)
         } else {
             binding.btnPurchase.text =
-                getString(AppResourceIds.StringIds.bl_button_purchase)
+                getString(R.string.bl_button_purchase)
         }
 
         // Store product details for later use
@@ -335,9 +335,9 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
                 priceDetails = yearlyPriceDetails,
             )
         binding.tvGuideYearly.text =
-            getString(AppResourceIds.StringIds.bl_guide_yearly, yearlyPrice)
+            getString(R.string.bl_guide_yearly, yearlyPrice)
         binding.tvSub2Yearly.text =
-            getString(AppResourceIds.StringIds.bl_sub2_yearly)
+            getString(R.string.bl_sub2_yearly)
 
         // Weekly
         val weeklyPrice = "\$9.99"
@@ -353,21 +353,21 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
                 )
             binding.tvGuideWeekly.text =
                 getString(
-                    AppResourceIds.StringIds.bl_guide_weekly_trial,
+                    R.string.bl_guide_weekly_trial,
                     weeklyPrice,
                     trialDays,
                 )
         } else {
             binding.rbWeekly.text =
                 String.format(
-                    getString(AppResourceIds.StringIds.bl_label_price_weekly),
+                    getString(R.string.bl_label_price_weekly),
                     weeklyPrice,
                 )
             binding.tvGuideWeekly.text =
-                getString(AppResourceIds.StringIds.bl_guide_weekly, weeklyPrice)
+                getString(R.string.bl_guide_weekly, weeklyPrice)
         }
         binding.tvSub2Weekly.text =
-            getString(AppResourceIds.StringIds.bl_sub2_weekly, weeklyPrice)
+            getString(R.string.bl_sub2_weekly, weeklyPrice)
 
         // Trial message
         val showTrialMessage =
@@ -382,10 +382,10 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             trialDays > 0
         ) {
             binding.btnPurchase.text =
-                getString(AppResourceIds.StringIds.bl_button_trial)
+                getString(R.string.bl_button_trial)
         } else {
             binding.btnPurchase.text =
-                getString(AppResourceIds.StringIds.bl_button_purchase)
+                getString(R.string.bl_button_purchase)
         }
     }
 
@@ -464,10 +464,10 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             trialDays > 0
         ) {
             binding.btnPurchase.text =
-                getString(AppResourceIds.StringIds.bl_button_trial)
+                getString(R.string.bl_button_trial)
         } else {
             binding.btnPurchase.text =
-                getString(AppResourceIds.StringIds.bl_button_purchase)
+                getString(R.string.bl_button_purchase)
         }
 
         // Sync switch with radio button selection
