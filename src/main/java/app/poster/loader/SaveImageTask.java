@@ -181,7 +181,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
         stickerView.clearSelection();
         // wasEditing gets isShowGrid() either way. setShowGrid(false) is applied before the capture, and
         // onPostExecute passes the stored value back to setShowGrid().
-        if (wasEditing = (stickerView).isShowGrid()) {
+        if (wasEditing = stickerView.isShowGrid()) {
             stickerView.setShowGrid(false);
             stickerView.invalidate();
         }

@@ -1,5 +1,3 @@
-@file:JvmName("ProDiscountDialogKt")
-
 package com.solvenor.postermaker.utils
 
 import androidx.appcompat.app.AppCompatActivity
