@@ -162,7 +162,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
     private TextEditFragment textToolFragment;
     private ImageToolFragment imageToolFragment;
     private PremiumDialog premiumDialog;
-    private DiscountDialog adManager;
+    private DiscountDialog discountDialog;
     /**
      * Defaults to true, so a blank new poster counts as free. Only the template extra can make it
      * false.
@@ -1660,7 +1660,7 @@ public class PosterDesignActivity extends BaseRewardedActivity
                             PosterDesignActivity.this,
                             PosterDesignActivity.this::launchYearlyPurchase,
                             PosterDesignActivity.this::showAdForBonus,
-                            PosterDesignActivity.this::setAdManager
+                            PosterDesignActivity.this::setDiscountDialog
                     );
                 }
                 break;
@@ -1968,8 +1968,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
     /**
      * Returns Unit so it can be passed as a Kotlin function callback.
      */
-    private Unit setAdManager(DiscountDialog adManager) {
-        this.adManager = adManager;
+    private Unit setDiscountDialog(DiscountDialog discountDialog) {
+        this.discountDialog = discountDialog;
         return Unit.INSTANCE;
     }
 
@@ -1977,8 +1977,8 @@ public class PosterDesignActivity extends BaseRewardedActivity
         // The discount dialog is dismissed only while the activity is alive and the dialog is
         // actually showing.
         if (!isFinishing() && !isDestroyed()) {
-            if (adManager != null && adManager.isShowing()) {
-                adManager.dismiss();
+            if (discountDialog != null && discountDialog.isShowing()) {
+                discountDialog.dismiss();
             }
         }
     }

@@ -87,7 +87,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     public boolean isStarted = false;
 
     public static final String CLASS_NAME = MainMenuActivity.class.getName();
-    public DiscountDialog discountOffer;
+    public DiscountDialog discountDialog;
     public final ActivityResultLauncher<Intent> purchaseLauncher;
 
     public MainMenuActivity() {
@@ -138,7 +138,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
                         AdsConfig.isPremium = true;
                         PurchasePrefs.setPurchased(MainMenuActivity.this, true);
                         invalidateOptionsMenu();
-                        dismissDiscountOfferSafely();
+                        dismissDiscountDialogSafely();
 
                         removeBannerViews();
                         if (findViewById(R.id.banner) != null) {
@@ -163,14 +163,14 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     /**
      * Skipped while the activity is finishing or destroyed.
      */
-    private void dismissDiscountOfferSafely() {
-        // The offer is dismissed only when setDiscountOffer has supplied one that is showing.
+    private void dismissDiscountDialogSafely() {
+        // The offer is dismissed only when setDiscountDialog has supplied one that is showing.
         // Otherwise this does nothing.
         if (isFinishing() || isDestroyed()) return;
 
-        if (discountOffer != null) {
-            if (discountOffer.isShowing()) {
-                discountOffer.dismiss();
+        if (discountDialog != null) {
+            if (discountDialog.isShowing()) {
+                discountDialog.dismiss();
             }
         }
     }
@@ -185,7 +185,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
             findViewById(R.id.banner).setVisibility(View.GONE);
             binding.imgGetPro.setVisibility(View.GONE);
             binding.navView.getMenu().findItem(R.id.itemGetPro).setVisible(false);
-            dismissDiscountOfferSafely();
+            dismissDiscountDialogSafely();
             removeBannerViews();
         }
         // updateHomeFragmentPremium and setWeeklyTrialDays dereference homeFragment, which is
@@ -201,8 +201,8 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         return Unit.INSTANCE;
     }
 
-    public final Unit setDiscountOffer(DiscountDialog discountOffer) {
-        this.discountOffer = discountOffer;
+    public final Unit setDiscountDialog(DiscountDialog discountDialog) {
+        this.discountDialog = discountDialog;
         return Unit.INSTANCE;
     }
 
@@ -638,7 +638,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
                 this,
                 this::loadProPurchase,
                 this::showAdAndContinue,
-                this::setDiscountOffer
+                this::setDiscountDialog
         );
     }
 
