@@ -322,8 +322,8 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                 layerText.text = artSticker.getText();
                 layerText.textSize = artSticker.getTextSize();
 
-                // A getShadowRadius() of 0 means no shadow; shadow level and colour are written only when it is
-                // non-zero.
+                // A getShadowRadius() of 0 means no shadow; shadow level and colour are written
+                // only when it is non-zero.
                 if (artSticker.getShadowRadius() == 0) {
                     layerText.haveShadow = false;
                 } else {

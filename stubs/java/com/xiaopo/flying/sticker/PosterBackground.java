@@ -1,6 +1,9 @@
 package com.xiaopo.flying.sticker;
 
-/** Replacement for the library's holder of the background enums; a value's name() is its saved name. */
+/**
+ * Replacement for the library's holder of the background enums; a value's name() is its saved
+ * name.
+ */
 public final class PosterBackground {
     private PosterBackground() {
     }

@@ -73,8 +73,8 @@ public class GradientPickerActivity extends BaseActivity
     startColor = intent.getIntExtra(KEY_START_COLOR, Color.BLACK);
     endColor = intent.getIntExtra(KEY_END_COLOR, Color.WHITE);
     gradientStyle = intent.getIntExtra(KEY_GRADIENT_STYLE, STYLE_LINEAR);
-    // The caller must pass a direction name that matches a PosterBackground.GradientDirection constant. valueOf throws on a
-    // missing or unknown name, even when the style is radial.
+    // The caller must pass a direction name that matches a PosterBackground.GradientDirection
+    // constant. valueOf throws on a missing or unknown name, even when the style is radial.
     gradientDirection =
         PosterBackground.GradientDirection.valueOf(intent.getStringExtra(KEY_GRADIENT_DIRECTION));
     radiusPercent = intent.getFloatExtra(KEY_GRADIENT_RADIUS_PERCENT, 0.8f);

@@ -84,8 +84,8 @@ public class App extends AdsApplication implements androidx.work.Configuration.P
 
 
     /**
-     * Passed to RxJavaPlugins.setErrorHandler in onCreate. It only writes the message to the Crashlytics log, so a
-     * throwable whose message is null is dropped without any record.
+     * Passed to RxJavaPlugins.setErrorHandler in onCreate. It only writes the message to the
+     * Crashlytics log, so a throwable whose message is null is dropped without any record.
      */
     public static void logErrorMessage(Throwable t)  throws Throwable {
         if (t.getMessage()!= null) {

@@ -40,8 +40,8 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Returns true as soon as shouldShowRequestPermissionRationale reports true for any one
-     * required permission, and false if it reports true for none. requestStoragePermission uses this result to decide whether a
-     * rationale dialog comes first.
+     * required permission, and false if it reports true for none. requestStoragePermission uses
+     * this result to decide whether a rationale dialog comes first.
      */
     private boolean shouldShowStorageRationale() {
         String[] requiredPermissions = getRequiredPermissions();
